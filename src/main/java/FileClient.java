@@ -1,0 +1,132 @@
+import java.awt.Font;
+import java.awt.event.ActionEvent;
+import java.awt.event.WindowEvent;
+import java.io.BufferedReader;
+import java.io.FileWriter;
+import java.io.InputStreamReader;
+import java.io.PrintStream;
+import java.net.Socket;
+
+import javax.swing.JButton;
+import javax.swing.JComboBox;
+import javax.swing.JFrame;
+import javax.swing.JLabel;
+
+public class FileClient extends JFrame implements Runnable
+{
+	Socket socket=null;
+	public JComboBox selectFileCmp;
+	public JButton downLoadBtd;
+	public JButton exitBtd;
+	public JLabel selectFileLbl;
+	public String locateFile;
+	public String strReceive=new String();
+	BufferedReader din=null;
+	FileWriter fileWriter;
+	String location="f:\\shared\\";
+	PrintStream ps;
+	String[] fileList=new String[50];
+
+	public FileClient()
+	{
+		initComponents();	
+		setVisible(true);
+		Thread th=new Thread(this);
+		th.start();
+	}
+	
+	public static void main(String args[])
+	{
+		new FileClient().show();
+	}
+
+	public void run()
+	{
+	try
+		{
+		socket=new Socket("localhost",4000);
+		din=new BufferedReader(new InputStreamReader(socket.getInputStream()));
+		int i=0;
+		// The server ends the file list with a "Complete" line
+		while((locateFile=din.readLine())!=null)
+			{
+				if(locateFile.startsWith("Complete"))
+				break;
+				
+				selectFileCmp.addItem(locateFile);
+				fileList[i]=locateFile;
+				System.out.println(locateFile);
+				i++;
+			}
+		}
+		catch(Exception e)
+		{
+		}
+	}
+
+	public void fileWrite(String temp)
+		{
+		try
+			{
+			ps.println(temp);
+			System.out.println(temp);
+			}
+		catch(Exception e)
+			{
+			}
+		}
+	public void initComponents()
+	{
+		selectFileLbl = new JLabel();
+        selectFileCmp = new JComboBox();
+		downLoadBtd = new JButton();
+		exitBtd = new JButton();
+
+		getContentPane().setLayout(null);
+		setTitle("Down Load File");		
+	    addWindowListener(new java.awt.event.WindowAdapter()
+		{
+            public void windowClosing(WindowEvent evt)
+			{
+                exitForm(evt);
+			}
+
+            public void windowOpened(WindowEvent evt)
+			{
+                formWindowOpened(evt);
+			}
+        });
+		selectFileLbl.setFont(new Font("MS Sans Serif", 0, 14));
+		selectFileLbl.setText("Select File");
+		getContentPane().add(selectFileLbl);
+
+		getContentPane().add(selectFileCmp);
+
+		downLoadBtd.setText("Down Load");
+		getContentPane().add(downLoadBtd);
+
+		exitBtd.setText("Exit");
+		getContentPane().add(exitBtd);
+		pack();
+	}
+
+public void exitBtdActionPerformed(ActionEvent evt)
+	{
+     		System.exit(0);
+	}
+
+public void downLoadBtdActionPerformed(ActionEvent evt) //GEN-FIRST:event_downLoadBtdActionPerformed
+	{
+		System.out.println("Button Pressed");
+   	} //GEN-LAST:event_downLoadBtdActionPerformed
+
+public void formWindowOpened(WindowEvent evt) //GEN-FIRST:event_formWindowOpened
+	{
+		setSize(390,250);
+	} //GEN-LAST:event_formWindowOpened
+
+public void exitForm(WindowEvent evt) //GEN-FIRST:event_exitForm
+	{
+		System.exit(0);
+	} //GEN-LAST:event_exitForm
+}

@@ -1,0 +1,107 @@
+import java.io.BufferedReader;
+import java.io.BufferedWriter;
+import java.io.IOException;
+import java.io.InputStreamReader;
+import java.io.OutputStreamWriter;
+import java.net.ServerSocket;
+import java.net.Socket;
+import java.sql.Connection;
+import java.sql.DriverManager;
+import java.sql.PreparedStatement;
+import java.sql.ResultSet;
+import java.sql.Statement;
+
+public class InsertMailServer implements Runnable{
+      ServerSocket requestServerSocket=null;
+      Socket requestSocket=null;
+
+      String strAppend=new String();
+      BufferedWriter requestWriter=null;
+      BufferedReader bufReader=null;
+      String location;
+      
+	public void insertMailServerStart() 
+	{
+		Thread t=new Thread(this);
+		t.start();
+	}
+	public void insertMailServerStop()
+	{
+		Thread t=new Thread(this);
+		t.stop();
+	}
+	public void run() {
+             try {
+                       requestServerSocket=new ServerSocket(2166);
+               }
+             catch(IOException ioe){}
+             
+             while(true) {
+               try {
+                 requestSocket=requestServerSocket.accept();
+                 try {
+        			     requestWriter=new BufferedWriter(new OutputStreamWriter(requestSocket.getOutputStream()));      
+			         	bufReader=new BufferedReader(new InputStreamReader(requestSocket.getInputStream()));
+             			storeIntoDataBase();
+             		     }
+                 		catch(Exception ioe) {}
+               }
+             catch(IOException ioe){}
+             }
+         }
+         
+  public void storeIntoDataBase() {
+       try {
+         String frmName=bufReader.readLine().trim();
+         String frmMail=bufReader.readLine().trim();
+         String msub=bufReader.readLine().trim();
+         String msg=bufReader.readLine().trim();
+         try {
+			Class.forName("sun.jdbc.odbc.JdbcOdbcDriver");
+			Connection con=DriverManager.getConnection("Jdbc:Odbc:MyDsn","sa","DB_PASSWORD");
+			PreparedStatement ps=con.prepareStatement("insert into Mail values(?,?,?,?,?)");
+			Statement st=con.createStatement();
+			Statement st2=con.createStatement();
+			ResultSet result2=st.executeQuery("select * from Mail");
+			// new id is one past the id of the last stored row, or 1 for an empty table
+			if(result2.next()==false)
+			ps.setInt(1,1);
+			else
+			{
+				result2=st.executeQuery("select * from Mail");
+				int te=0;
+				while(result2.next())
+				{
+					te=result2.getInt(1);
+				}
+				te++;
+				ps.setInt(1,te);
+				System.out.println(te);
+			}
+			ps.setString(2,frmName);
+			ps.setString(3,frmMail);
+			ps.setString(4,msub);
+			ps.setString(5,msg);
+			ps.executeUpdate();
+	           
+	       	requestWriter.write("Process Completed".trim());
+     	        requestWriter.newLine();
+             	requestWriter.flush();
+             	requestWriter.close();
+             	requestSocket.close();		
+
+           } 
+                catch(Exception e) {
+                                     }
+			
+              }
+     
+      catch(IOException ioe) {}
+  } 
+          
+
+
+ public static void main(String args[]) {
+        new InsertMailServer().insertMailServerStart();
+     }
+}

@@ -1,0 +1,58 @@
+import java.io.IOException;
+import java.net.DatagramPacket;
+import java.net.InetAddress;
+import java.net.MulticastSocket;
+
+import javax.swing.JDialog;
+
+class UserListReceiver implements Runnable
+{
+    public static MulticastSocket ms;
+    JDialog dialog=new JDialog();
+    UserListReceiver()
+    {
+       new Thread(this).start();
+    }
+    byte buffer[] = new byte[8192];
+    InetAddress group=null;
+    int port = 3000;
+    public void run()
+    {
+        try
+        {
+            group = InetAddress.getByName("224.2.2.1");
+        }
+        catch (Exception e)
+        {
+            System.err.println(e);
+        }
+        try
+        {   while (true)
+            {
+                    ms = new MulticastSocket(port);
+                    ms.joinGroup(group);
+                    DatagramPacket dp = new DatagramPacket(buffer, buffer.length);
+                    ms.receive(dp);   
+                    Client1.addClientIntoList(new String(dp.getData(), 0, dp.getLength()));
+            }
+        }
+        catch (Exception e)
+        {
+        }
+        finally
+        {
+            try
+            {
+                ms.leaveGroup(group);
+                ms.close();
+            }
+            catch(IOException iOException)
+            {
+            }
+        }
+    }
+    public static void main(String[] args)
+    {
+        new UserListReceiver();
+    }
+}

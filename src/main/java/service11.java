@@ -1,0 +1,25 @@
+import java.net.Socket;
+
+class service11 extends Thread
+{
+    private Socket s=null;
+    int clients=1;
+    public service11(Socket s)
+    {
+        this.s=s;
+        start();
+    }
+    public void run()
+    {
+        try
+        {
+        	System.out.println(clients+" Connected");
+        	
+        }
+        catch(Exception e)
+        {
+        	System.out.println("Exception");
+           
+        }
+    }
+}
