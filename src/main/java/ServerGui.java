@@ -13,16 +13,37 @@ public class ServerGui extends JFrame implements Runnable
     private javax.swing.JLabel messageLbl;
     private javax.swing.JButton startBtd;
     private javax.swing.JButton stopBtd;
-    private java.awt.List uList;
+    private static java.awt.List uList;
     private javax.swing.JLabel userL;
 
     ServerGui()
     {
         initComponents();
-        uList.addItem("Alice");
-        uList.addItem("ExampleOrg");
-        uList.addItem("ExampleOrg");
-        System.out.println(uList.countItems());
+    }
+
+    static void addUserIntoList(String address,String name)
+    {
+        String entry=address+" "+name;
+        boolean found=false;
+        for(int i=0;i<uList.getItemCount();i++)
+        {
+            if(uList.getItem(i).equals(entry))
+                found=true;
+        }
+        if(!found)
+            uList.addItem(entry);
+        // UserListReceiver opens a new socket after each datagram, so they are spaced
+        for(int i=0;i<uList.getItemCount();i++)
+        {
+            new UserListSender(uList.getItem(i));
+            try
+            {
+                Thread.sleep(500);
+            }
+            catch(Exception e)
+            {
+            }
+        }
     }
     
     private void initComponents()

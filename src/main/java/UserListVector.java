@@ -2,6 +2,6 @@
     {
         public UserListVector(String Name,String Password)
         {
-            Server.addUserIntoList(Name.trim(),Password.trim());
+            ServerGui.addUserIntoList(Name.trim(),Password.trim());
         }
 }
