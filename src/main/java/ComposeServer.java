@@ -22,7 +22,13 @@ public void composeServerStart()
 
 public void composeServerStop()
 		{
-		new Thread(this).stop();
+		try
+			{
+			serverSocket.close();
+			}
+		catch(Exception e)
+			{
+			}
 		}
 
 public void run()

@@ -29,7 +29,13 @@ public void deleteMailServerStart()
 
 public void deleteMailServerStop()
 		{
-		new Thread(this).stop();
+		try
+			{
+			requestServerSocket.close();
+			}
+		catch(Exception e)
+			{
+			}
 		}
 
 public void run()
@@ -42,7 +48,7 @@ public void run()
 			{
 			}
 
-		while(true)
+		while(!requestServerSocket.isClosed())
 			{
 			try	
 				{

@@ -11,7 +11,7 @@ class FileServer implements Runnable
 	Socket socket = null ;
 	BufferedWriter bw = null;
 	Thread th=null;
-	String locateFile="c:\\share\\";
+	static String locateFile="share"+File.separator;
 	
 	public void fileServerStart()
 			{
@@ -20,7 +20,13 @@ class FileServer implements Runnable
 
 	public void fileServerStop()
 			{
-			new Thread(this).stop();
+			try
+				{
+				serverSocket.close();
+				}
+			catch(Exception e)
+				{
+				}
 			}
 
 	public void fileRead()
@@ -48,6 +54,7 @@ class FileServer implements Runnable
 			{
 			try
 				{
+				new File(locateFile).mkdirs();
 				serverSocket=new ServerSocket(4430);
 				while(true)
 					{

@@ -27,8 +27,10 @@ public class InsertMailServer implements Runnable{
 	}
 	public void insertMailServerStop()
 	{
-		Thread t=new Thread(this);
-		t.stop();
+		try {
+			requestServerSocket.close();
+		}
+		catch(Exception e) {}
 	}
 	public void run() {
              try {
@@ -36,7 +38,7 @@ public class InsertMailServer implements Runnable{
                }
              catch(IOException ioe){}
              
-             while(true) {
+             while(!requestServerSocket.isClosed()) {
                try {
                  requestSocket=requestServerSocket.accept();
                  try {

@@ -6,6 +6,12 @@ public class ServerGui extends JFrame implements Runnable
     MulticastReceiver mcr=new MulticastReceiver();
     FileServer fs=new FileServer();
     userLoginServer uls=new userLoginServer();
+    ComposeServer cs=new ComposeServer();
+    InsertMailServer ims=new InsertMailServer();
+    DeleteMailServer dms=new DeleteMailServer();
+    MailListServer mls=new MailListServer();
+    ReadMailServer rms=new ReadMailServer();
+    DownLoadServer dls=new DownLoadServer();
     String[] vecList=new String[25];
     JScrollPane scrPanel;
     private javax.swing.JButton exitBtd;
@@ -127,6 +133,12 @@ public class ServerGui extends JFrame implements Runnable
         mcr.threadStop();
         fs.fileServerStop();
         uls.userLoginServerStop();
+        cs.composeServerStop();
+        ims.insertMailServerStop();
+        dms.deleteMailServerStop();
+        mls.mailListServerStop();
+        rms.readMailServerStop();
+        dls.downLoadServerStop();
     }
     private void formWindowOpened(java.awt.event.WindowEvent evt)
     {
@@ -164,5 +176,11 @@ public class ServerGui extends JFrame implements Runnable
         mcr.threadStart();
         fs.fileServerStart();
         uls.userLoginServerStart();
+        cs.composeServerStart();
+        ims.insertMailServerStart();
+        dms.deleteMailServerStart();
+        mls.mailListServerStart();
+        rms.readMailServerStart();
+        dls.downLoadServerStart();
     }
 }

@@ -26,7 +26,10 @@ public class userLoginServer implements Runnable {
     }
 
     public void userLoginServerStop() {
-        new Thread(this).stop();
+        try {
+            ss.close();
+        } catch (Exception e) {
+        }
     }
 
     public void run() {

@@ -1,0 +1,84 @@
+import java.io.BufferedWriter;
+import java.io.IOException;
+import java.io.OutputStreamWriter;
+import java.net.ServerSocket;
+import java.net.Socket;
+import java.sql.Connection;
+import java.sql.DriverManager;
+import java.sql.PreparedStatement;
+import java.sql.ResultSet;
+
+class MailListServer implements Runnable
+{
+ServerSocket requestServerSocket=null;
+Socket requestSocket=null;
+BufferedWriter requestWriter=null;
+
+public void mailListServerStart()
+		{
+		new Thread(this).start();
+		}
+
+public void mailListServerStop()
+		{
+		try
+			{
+			requestServerSocket.close();
+			}
+		catch(Exception e)
+			{
+			}
+		}
+
+public void run()
+		{
+		try
+			{
+			requestServerSocket=new ServerSocket(2212);
+			}
+		catch(IOException io)
+			{
+			}
+
+		while(!requestServerSocket.isClosed())
+			{
+			try
+				{
+				requestSocket=requestServerSocket.accept();
+				requestWriter=new BufferedWriter(new OutputStreamWriter(requestSocket.getOutputStream()));
+				mailListSend();
+				requestSocket.close();
+				}
+			catch(IOException io)
+				{
+				}
+			}
+		}
+
+	public void mailListSend()
+		{
+		try
+			{
+			Class.forName("sun.jdbc.odbc.JdbcOdbcDriver");
+			Connection con=DriverManager.getConnection("Jdbc:Odbc:MyDsn","sa","<db-password>");
+			PreparedStatement pstmt=con.prepareStatement("select mailid,FromAddr,Subject from Mail where ToAddr=? order by mailid");
+			pstmt.setString(1,userLoginServer.userName);
+			ResultSet rs=pstmt.executeQuery();
+			// For each mail of the user who signed in: a display line, then its mailid line
+			while(rs.next())
+				{
+				requestWriter.write(rs.getString(2).trim()+" : "+rs.getString(3).trim());
+				requestWriter.newLine();
+				requestWriter.write(""+rs.getInt(1));
+				requestWriter.newLine();
+				}
+			requestWriter.write("Complete");
+			requestWriter.newLine();
+			requestWriter.flush();
+			con.close();
+			}
+		catch(Exception e)
+			{
+			}
+		}
+}
