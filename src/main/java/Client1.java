@@ -3,8 +3,8 @@
  * List, with Download, Chat, Mail, Message and Exit buttons. Construction creates the list, lays
  * out the frame, starts mcr and mcs, and shows the frame. Chat probes the selected entry's host on
  * port 7115; if the first reply line starts with Connected, it starts a thread whose run opens a
- * ClientChat to that host. Exit reports the static string cc to a fixed server on port 8000 before
- * ending the JVM, and disposing the frame stops mcs.
+ * ClientChat to that host. Exit reports the static string cc to the server the user signed in to
+ * (UserLogin.serverName) on port 8000 before ending the JVM, and disposing the frame stops mcs.
  */
 import java.awt.Color;
 import java.awt.Font;
@@ -214,7 +214,7 @@ public class Client1 extends JFrame implements Runnable{
 		// null cc, so the program still exits.
 		try{
 		
-		Socket s=new Socket("chat-server.example",8000);
+		Socket s=new Socket(UserLogin.serverName,8000);
 		DataOutputStream dos = new DataOutputStream(s.getOutputStream());
 		// writeUTF sends a two-byte length followed by modified UTF-8 bytes, so the receiver reads
 		// it with readUTF.
@@ -243,7 +243,7 @@ public class Client1 extends JFrame implements Runnable{
 			// In multiple mode getSelectedItem returns null unless exactly one row is selected,
 			// and the resulting NullPointerException is not caught by the IOException handler.
 			ra = cUserList.getSelectedItem().trim();
-			remoteAddress = ra.substring(0,7);
+			remoteAddress = ra.substring(0,ra.indexOf(' '));
 			chatSocket = new Socket(remoteAddress,7115);
 			
 			br = new BufferedReader(new InputStreamReader(chatSocket.getInputStream()));

@@ -260,7 +260,7 @@ private void downLoadBtdActionPerformed(ActionEvent evt) //GEN-FIRST:event_downL
 		if(fo==null)
 			return;
 		location=new String(fo.getAbsolutePath());
-		location=location+"\\";
+		location=location+File.separator;
 		new Thread(this).start();	
 	   }//GEN-LAST:event_downLoadBtdActionPerformed
 
