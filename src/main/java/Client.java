@@ -114,7 +114,7 @@ class Client extends JFrame implements Runnable{
 		});
 		getContentPane().add(downloadBtd);
 		downloadBtd.setBounds(250, 80, 110, 23);
-		chatBtd.setText("Exit");
+		chatBtd.setText("Chat");
 		chatBtd.addActionListener(new ActionListener() {
 			public void actionPerformed(ActionEvent evt) {
 				chatBtdActionPerformed(evt);
@@ -123,9 +123,19 @@ class Client extends JFrame implements Runnable{
 		getContentPane().add(chatBtd);
 		chatBtd.setBounds(250, 200, 110, 23);
 		mailBtd.setText("Mail");
+		mailBtd.addActionListener(new ActionListener() {
+			public void actionPerformed(ActionEvent evt) {
+				mailBtdActionPerformed(evt);
+			}
+		});
 		getContentPane().add(mailBtd);
 		mailBtd.setBounds(250, 140, 110, 23);
-		exitBtd.setText("Chat");
+		exitBtd.setText("Exit");
+		exitBtd.addActionListener(new ActionListener() {
+			public void actionPerformed(ActionEvent evt) {
+				exitBtdActionPerformed(evt);
+			}
+		});
 		getContentPane().add(exitBtd);
 		exitBtd.setBounds(250, 110, 110, 23);
 		messageBtd.setText("Message");

@@ -19,7 +19,7 @@ public class DataBaseExample
         ResultSet rs = ps.executeQuery();
         while(rs.next())
         {
-        System.out.println(rs.getString("2"));
+        System.out.println(rs.getString(2));
         }
        	}catch(Exception e)
             {

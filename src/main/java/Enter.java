@@ -84,4 +84,8 @@ class Enter extends JDialog implements ActionListener {
 		}
 	}
 
+	public static void main(String args[]) {
+		new Enter(new JFrame(), "NETWORK AUTOMATION IN LAN", true);
+	}
+
 }

@@ -2,6 +2,8 @@ import java.awt.Font;
 import java.awt.event.ActionEvent;
 import java.awt.event.WindowEvent;
 import java.io.BufferedReader;
+import java.io.File;
+import java.io.FileOutputStream;
 import java.io.FileWriter;
 import java.io.InputStreamReader;
 import java.io.PrintStream;
@@ -23,7 +25,7 @@ public class FileClient extends JFrame implements Runnable
 	public String strReceive=new String();
 	BufferedReader din=null;
 	FileWriter fileWriter;
-	String location="f:\\shared\\";
+	String location="shared"+File.separator;
 	PrintStream ps;
 	String[] fileList=new String[50];
 
@@ -44,7 +46,7 @@ public class FileClient extends JFrame implements Runnable
 	{
 	try
 		{
-		socket=new Socket("localhost",4000);
+		socket=new Socket("localhost",4430);
 		din=new BufferedReader(new InputStreamReader(socket.getInputStream()));
 		int i=0;
 		// The server ends the file list with a "Complete" line
@@ -99,14 +101,32 @@ public class FileClient extends JFrame implements Runnable
 		selectFileLbl.setFont(new Font("MS Sans Serif", 0, 14));
 		selectFileLbl.setText("Select File");
 		getContentPane().add(selectFileLbl);
+		selectFileLbl.setBounds(20, 50, 140, 19);
 
 		getContentPane().add(selectFileCmp);
+		selectFileCmp.setBounds(150, 50, 220, 20);
 
 		downLoadBtd.setText("Down Load");
+		downLoadBtd.addActionListener(new java.awt.event.ActionListener()
+		{
+            public void actionPerformed(ActionEvent evt)
+			{
+                downLoadBtdActionPerformed(evt);
+			}
+        });
 		getContentPane().add(downLoadBtd);
+		downLoadBtd.setBounds(150, 180, 110, 23);
 
 		exitBtd.setText("Exit");
+		exitBtd.addActionListener(new java.awt.event.ActionListener()
+		{
+            public void actionPerformed(ActionEvent evt)
+			{
+                exitBtdActionPerformed(evt);
+			}
+        });
 		getContentPane().add(exitBtd);
+		exitBtd.setBounds(270, 180, 100, 23);
 		pack();
 	}
 
@@ -118,6 +138,29 @@ public void exitBtdActionPerformed(ActionEvent evt)
 public void downLoadBtdActionPerformed(ActionEvent evt) //GEN-FIRST:event_downLoadBtdActionPerformed
 	{
 		System.out.println("Button Pressed");
+		try
+		{
+		// The file service answers the name with a size line, the file's lines, then "Complete"
+		String selectedItem=((String)selectFileCmp.getSelectedItem()).trim();
+		Socket reqSocket=new Socket("localhost",6630);
+		BufferedReader reqReader=new BufferedReader(new InputStreamReader(reqSocket.getInputStream()));
+		PrintStream reqWriter=new PrintStream(reqSocket.getOutputStream(),true);
+		reqWriter.println(selectedItem);
+		reqReader.readLine();
+		new File(location).mkdirs();
+		ps=new PrintStream(new FileOutputStream(location+new File(selectedItem).getName()));
+		while((strReceive=reqReader.readLine())!=null)
+			{
+			if(strReceive.startsWith("Complete"))
+				break;
+			fileWrite(strReceive);
+			}
+		ps.close();
+		reqSocket.close();
+		}
+		catch(Exception e)
+		{
+		}
    	} //GEN-LAST:event_downLoadBtdActionPerformed
 
 public void formWindowOpened(WindowEvent evt) //GEN-FIRST:event_formWindowOpened

@@ -29,7 +29,7 @@ public class LoginForm extends JFrame {
 	 public void loginStart() 
 	 {
 		 try{
-		 	Socket soc=new Socket(serverName,1150);
+		 	Socket soc=new Socket(serverName,4565);
 	                 DataInputStream din=new DataInputStream(soc.getInputStream());
 	                 DataOutputStream dout=new DataOutputStream(soc.getOutputStream());
 	                 dout.writeUTF(userName);

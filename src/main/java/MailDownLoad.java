@@ -45,7 +45,7 @@ public class MailDownLoad extends JFrame implements Runnable {
     public void getMailList(){
         try{
                 System.out.println("Mail Part Enabled");
-                socket=new Socket("localhost",2112);
+                socket=new Socket("localhost",2212);
                 din=new BufferedReader(new InputStreamReader(socket.getInputStream()));
                 int cnt=0;  
                 // lines alternate: odd ones are shown in the list, even ones are the matching mail keys
@@ -144,9 +144,6 @@ public class MailDownLoad extends JFrame implements Runnable {
         writeBtd = new JButton();
         getContentPane().setLayout(null);
 
-        selectFileCmp.addItem("Alice");
-        selectFileCmp.addItem("Bob");
-        selectFileCmp.addItem("Carol");
         setTitle("Down Load Mail");
         addWindowListener(new WindowAdapter() {
             public void windowOpened(WindowEvent evt) {
@@ -188,10 +185,22 @@ public class MailDownLoad extends JFrame implements Runnable {
         exitBtd.setBounds(310, 160, 80, 23);
 
         deleteBtd.setText("Delete");
+        deleteBtd.addActionListener(new ActionListener() {
+            public void actionPerformed(ActionEvent evt) {
+                deleteBtdActionPerformed(evt);
+            }
+        });
+
         getContentPane().add(deleteBtd);
         deleteBtd.setBounds(220, 160, 80, 23);
 
         writeBtd.setText("Write");
+        writeBtd.addActionListener(new ActionListener() {
+            public void actionPerformed(ActionEvent evt) {
+                writeBtdActionPerformed(evt);
+            }
+        });
+
         getContentPane().add(writeBtd);
         writeBtd.setBounds(129, 160, 80, 23);
 
@@ -216,7 +225,13 @@ public class MailDownLoad extends JFrame implements Runnable {
         int location=selectFileCmp.getSelectedIndex();
         reqItem=(String)vec.elementAt(location);
         System.out.println(reqItem);
+        deleteMailFromDataBase();
     }//GEN-LAST:event_deleteBtdActionPerformed
+
+    private void writeBtdActionPerformed(java.awt.event.ActionEvent evt) {//GEN-FIRST:event_writeBtdActionPerformed
+        setVisible(true);
+        new Compose();
+    }//GEN-LAST:event_writeBtdActionPerformed
 
     private void formWindowOpened(java.awt.event.WindowEvent evt) {//GEN-FIRST:event_formWindowOpened
         this.setSize(410,250);
