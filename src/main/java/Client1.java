@@ -133,7 +133,7 @@ public class Client1 extends JFrame implements Runnable{
 		cUserList.setMultipleMode(true);
 		cUserList.setFont(new Font("Times New Roman",1,13));
 		cUserList.setForeground(Color.blue);
-		getContentPane().add(cUserList);
+		getContentPane().add(cUserList, 0); // above plbl, which would hide it
 		userStatusLbl.setFont(new Font("Monospaced", 1, 18));
 		userStatusLbl.setForeground(Color.yellow);
 		userStatusLbl.setText("User Lists");

@@ -38,6 +38,8 @@ public class LoginForm extends JFrame {
 	                 
 	                 if(flag.trim().startsWith("VALID")) 
 					{
+					    UserLogin.clientUserName=userName;
+					    UserLogin.serverName=serverName;
 					    setVisible(false);
 					    String msg="Connected".trim();
 							JOptionPane.showMessageDialog(dialog,msg);

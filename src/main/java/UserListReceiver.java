@@ -33,7 +33,10 @@ class UserListReceiver implements Runnable
                     ms.joinGroup(group);
                     DatagramPacket dp = new DatagramPacket(buffer, buffer.length);
                     ms.receive(dp);   
-                    Client1.addClientIntoList(new String(dp.getData(), 0, dp.getLength()));
+                    String entry=new String(dp.getData(), 0, dp.getLength());
+                    if(Client1.cUserList!=null) Client1.addClientIntoList(entry);
+                    if(ClientGui.cUserList!=null) ClientGui.addUserIntoList(entry);
+                    if(Client.cUserList!=null) Client.addUserIntoList(entry);
             }
         }
         catch (Exception e)
