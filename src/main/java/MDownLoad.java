@@ -9,6 +9,7 @@ import java.io.BufferedWriter;
 import java.io.IOException;
 import java.io.InputStreamReader;
 import java.io.OutputStreamWriter;
+import java.io.PrintWriter;
 import java.net.Socket;
 import java.util.Vector;
 
@@ -46,6 +47,7 @@ public class MDownLoad extends JFrame implements Runnable {
     public void getMailList(){
         try{
                 socket=new Socket(UserLogin.serverName,2212);
+                new PrintWriter(socket.getOutputStream(),true).println(UserLogin.clientUserName);
                 din=new BufferedReader(new InputStreamReader(socket.getInputStream()));
                 int cnt=0;  
                 // lines alternate: odd ones are shown in the list, even ones are the matching mail keys

@@ -9,6 +9,7 @@ import java.io.BufferedWriter;
 import java.io.IOException;
 import java.io.InputStreamReader;
 import java.io.OutputStreamWriter;
+import java.io.PrintWriter;
 import java.net.Socket;
 import java.util.Vector;
 
@@ -46,6 +47,7 @@ public class MailDownLoad extends JFrame implements Runnable {
         try{
                 System.out.println("Mail Part Enabled");
                 socket=new Socket("localhost",2212);
+                new PrintWriter(socket.getOutputStream(),true).println(); // no name: the user who signed in last
                 din=new BufferedReader(new InputStreamReader(socket.getInputStream()));
                 int cnt=0;  
                 // lines alternate: odd ones are shown in the list, even ones are the matching mail keys

@@ -1,5 +1,7 @@
+import java.io.BufferedReader;
 import java.io.BufferedWriter;
 import java.io.IOException;
+import java.io.InputStreamReader;
 import java.io.OutputStreamWriter;
 import java.net.ServerSocket;
 import java.net.Socket;
@@ -13,6 +15,7 @@ class MailListServer implements Runnable
 ServerSocket requestServerSocket=null;
 Socket requestSocket=null;
 BufferedWriter requestWriter=null;
+BufferedReader requestReader=null;
 
 public void mailListServerStart()
 		{
@@ -46,6 +49,7 @@ public void run()
 				{
 				requestSocket=requestServerSocket.accept();
 				requestWriter=new BufferedWriter(new OutputStreamWriter(requestSocket.getOutputStream()));
+				requestReader=new BufferedReader(new InputStreamReader(requestSocket.getInputStream()));
 				mailListSend();
 				requestSocket.close();
 				}
@@ -62,9 +66,10 @@ public void run()
 			Class.forName("sun.jdbc.odbc.JdbcOdbcDriver");
 			Connection con=DriverManager.getConnection("Jdbc:Odbc:MyDsn","sa","<db-password>");
 			PreparedStatement pstmt=con.prepareStatement("select mailid,FromAddr,Subject from Mail where ToAddr=? order by mailid");
-			pstmt.setString(1,userLoginServer.userName);
+			String user=requestReader.readLine().trim();
+			pstmt.setString(1,user.length()>0?user:userLoginServer.userName);
 			ResultSet rs=pstmt.executeQuery();
-			// For each mail of the user who signed in: a display line, then its mailid line
+			// For each mail of the user named in the request line (none: the user who signed in last): a display line, then its mailid line
 			while(rs.next())
 				{
 				requestWriter.write(rs.getString(2).trim()+" : "+rs.getString(3).trim());
