@@ -99,23 +99,27 @@ class Ui
         return DriverManager.getConnection("jdbc:odbc:MyDsn");
     }
 
+    static PreparedStatement prepare(Connection con, String sql, Object... args) throws Exception
+    {
+        PreparedStatement ps=con.prepareStatement(sql);
+        for(int i=0;i<args.length;i++)
+            ps.setObject(i+1, args[i]);
+        return ps;
+    }
+
     static int sql(String sql, Object... args) throws Exception
     {
-        try(Connection con=db(); PreparedStatement ps=con.prepareStatement(sql))
+        try(Connection con=db())
         {
-            for(int i=0;i<args.length;i++)
-                ps.setObject(i+1, args[i]);
-            return ps.executeUpdate();
+            return prepare(con, sql, args).executeUpdate();
         }
     }
 
     static String first(String sql, Object... args) throws Exception
     {
-        try(Connection con=db(); PreparedStatement ps=con.prepareStatement(sql))
+        try(Connection con=db())
         {
-            for(int i=0;i<args.length;i++)
-                ps.setObject(i+1, args[i]);
-            ResultSet rs=ps.executeQuery();
+            ResultSet rs=prepare(con, sql, args).executeQuery();
             return rs.next() ? rs.getString(1) : null;
         }
     }
