@@ -69,6 +69,18 @@ class ServerJobsTest
         }
     }
 
+    /** Signs in through UserLogin's own loginStart and returns the message it shows. */
+    static String userLoginAnswer(String user, String password) throws Exception
+    {
+        UserLogin login=new UserLogin();
+        UserLogin.clientUserName=user;
+        UserLogin.serverName="localhost";
+        login.passWord=password;
+        String answer=Ui.dialogText(login::loginStart);
+        login.dispose();
+        return answer;
+    }
+
     @Test
     void signInAnswersValidOnlyForTheRightPassword() throws Exception
     {
@@ -76,11 +88,7 @@ class ServerJobsTest
         try
         {
             assertEquals("VALID", logIn("si-user", "si-pass"));
-            UserLogin login=new UserLogin();
-            UserLogin.clientUserName="si-user";
-            login.passWord="wrong";
-            assertEquals("UserName and Password is Wrong", Ui.dialogText(login::loginStart));
-            login.dispose();
+            assertEquals("UserName and Password is Wrong", userLoginAnswer("si-user", "wrong"));
         }
         finally
         {
@@ -93,11 +101,7 @@ class ServerJobsTest
     {
         Ui.click(server, "Stop");
         assertThrows(ConnectException.class, () -> new Socket("localhost", 4430));
-        UserLogin login=new UserLogin();
-        UserLogin.clientUserName="nobody";
-        login.passWord="x";
-        assertEquals("Host Not Connected & ServerName is Wrong", Ui.dialogText(login::loginStart));
-        login.dispose();
+        assertEquals("Host Not Connected & ServerName is Wrong", userLoginAnswer("nobody", "x"));
         Ui.click(server, "Start");
         Ui.connect(4565).close();
         Ui.connect(4430).close();
