@@ -58,7 +58,7 @@ class Client extends JFrame implements Runnable{
 	}
 
 
-	public static void addUserIntoList(String s) {
+	public static synchronized void addUserIntoList(String s) {
 		boolean uAdd = true; 
 		s = s.trim(); 
 		int countItems = cUserList.countItems();

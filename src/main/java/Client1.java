@@ -73,7 +73,7 @@ public class Client1 extends JFrame implements Runnable{
 	}
 
 
-	public static void addClientIntoList(String ss) { //add user into list if not avail in that list
+	public static synchronized void addClientIntoList(String ss) { //add user into list if not avail in that list
 
 		boolean cAdd = true; //add  the client or not
 		ss = ss.trim(); // strip out all white spaces

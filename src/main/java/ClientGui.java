@@ -45,7 +45,7 @@ public class ClientGui extends JFrame implements Runnable{
 	}
 
 
-	public static void addUserIntoList(String s) { //add user into list if not avail in that list
+	public static synchronized void addUserIntoList(String s) { //add user into list if not avail in that list
 
 		boolean uAdd = true; //add  the client or not
 		s = s.trim(); // strip out all white spaces
