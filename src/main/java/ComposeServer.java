@@ -39,6 +39,7 @@ public void run()
 			}
 		catch(IOException io)
 			{
+			System.out.println(io);
 			}
 	
 		try
@@ -49,6 +50,7 @@ public void run()
 			
 				bw=new BufferedWriter(new OutputStreamWriter(socket.getOutputStream()));
 				userNameRead();
+				socket.close();
 				
 		    	}
 			} 
@@ -62,7 +64,7 @@ public void run()
 			try
 				{
 				Class.forName("sun.jdbc.odbc.JdbcOdbcDriver");
-				Connection con = DriverManager.getConnection("Jdbc:Odbc:Mylogin","sa", "<db-password>" );
+				Connection con = DriverManager.getConnection("Jdbc:Odbc:Mylogin");
 				Statement st=con.createStatement();
 				ResultSet rs= st.executeQuery("select * from "+ "userlogin");
 				// Sends every user name, then a closing "Complete" line
@@ -77,6 +79,7 @@ public void run()
 				bw.write("Complete".trim() );
 				bw.newLine();
 				bw.flush();
+				con.close();
 				bw.close();
 				socket.close();
 				}

@@ -11,7 +11,7 @@ public class DataBaseExample
        	{
        	Class.forName("sun.jdbc.odbc.JdbcOdbcDriver");
      	Connection con = DriverManager.getConnection
-     	( "Jdbc:Odbc:MyDsn","sa", "<db-password>" );
+     	( "Jdbc:Odbc:MyDsn" );
 
         PreparedStatement ps=con.prepareStatement("select * from Mail where ToAddr=?");
         ps.setString(1,"sampleuser");

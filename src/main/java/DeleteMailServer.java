@@ -46,6 +46,7 @@ public void run()
 			}
 		catch(IOException io)
 			{
+			System.out.println(io);
 			}
 
 		while(!requestServerSocket.isClosed())
@@ -80,10 +81,11 @@ public void run()
 			try
 				{
 				Class.forName("sun.jdbc.odbc.JdbcOdbcDriver");
-				Connection con=DriverManager.getConnection("Jdbc:Odbc:MyDsn","sa","<db-password>");
+				Connection con=DriverManager.getConnection("Jdbc:Odbc:MyDsn");
 				PreparedStatement deletmailpstmt=con.prepareStatement("delete from Mail where mailid=?");
 				deletmailpstmt.setInt(1,location);
 				int i=deletmailpstmt.executeUpdate();
+				con.close();
 		
 				if(i==1)
 					{

@@ -29,9 +29,11 @@ class InsertMail implements Runnable{
              while(true) {
                try {
                  requestSocket=requestServerSocket.accept();
-                 new Thread(this).start();                  
+                 Thread worker=new Thread(this);
+                 worker.start();
+                 worker.join();
                }
-              catch(IOException ioe){}
+              catch(IOException | InterruptedException ioe){}
              }
          }
          
@@ -43,7 +45,7 @@ class InsertMail implements Runnable{
          String msg=bufReader.readLine().trim();
          try {
             Class.forName("sun.jdbc.odbc.JdbcOdbcDriver");
-            Connection con=DriverManager.getConnection("Jdbc:Odbc:MyDsn","sa","DB_PASSWORD");
+            Connection con=DriverManager.getConnection("Jdbc:Odbc:MyDsn");
             Statement st=con.createStatement();
             PreparedStatement ps=con.prepareStatement("insert into mailserver values(?,?,?,?,?)");
              ResultSet result2=st.executeQuery("select * from mailserver");
@@ -66,6 +68,7 @@ class InsertMail implements Runnable{
 		ps.setString(4,msub);
 		ps.setString(5,msg);
 		ps.executeUpdate();
+		con.close();
       	       requestWriter.write("Complete".trim());
              	requestWriter.newLine();
              	requestWriter.flush();
@@ -74,6 +77,7 @@ class InsertMail implements Runnable{
 
            } 
                 catch(Exception e) {
+                                     System.out.println(e);
                                      }
         }
      

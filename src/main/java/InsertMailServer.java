@@ -47,6 +47,7 @@ public class InsertMailServer implements Runnable{
              			storeIntoDataBase();
              		     }
                  		catch(Exception ioe) {}
+                 requestSocket.close();
                }
              catch(IOException ioe){}
              }
@@ -60,7 +61,7 @@ public class InsertMailServer implements Runnable{
          String msg=bufReader.readLine().trim();
          try {
 			Class.forName("sun.jdbc.odbc.JdbcOdbcDriver");
-			Connection con=DriverManager.getConnection("Jdbc:Odbc:MyDsn","sa","DB_PASSWORD");
+			Connection con=DriverManager.getConnection("Jdbc:Odbc:MyDsn");
 			PreparedStatement ps=con.prepareStatement("insert into Mail values(?,?,?,?,?)");
 			Statement st=con.createStatement();
 			Statement st2=con.createStatement();
@@ -85,6 +86,7 @@ public class InsertMailServer implements Runnable{
 			ps.setString(4,msub);
 			ps.setString(5,msg);
 			ps.executeUpdate();
+			con.close();
 	           
 	       	requestWriter.write("Process Completed".trim());
      	        requestWriter.newLine();
@@ -94,6 +96,7 @@ public class InsertMailServer implements Runnable{
 
            } 
                 catch(Exception e) {
+                                     System.out.println(e);
                                      }
 			
               }

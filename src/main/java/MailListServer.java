@@ -64,7 +64,7 @@ public void run()
 		try
 			{
 			Class.forName("sun.jdbc.odbc.JdbcOdbcDriver");
-			Connection con=DriverManager.getConnection("Jdbc:Odbc:MyDsn","sa","<db-password>");
+			Connection con=DriverManager.getConnection("Jdbc:Odbc:MyDsn");
 			PreparedStatement pstmt=con.prepareStatement("select mailid,FromAddr,Subject from Mail where ToAddr=? order by mailid");
 			String user=requestReader.readLine().trim();
 			pstmt.setString(1,user.length()>0?user:userLoginServer.userName);

@@ -66,7 +66,7 @@ public void run()
 			// The client sends the id of the mail to read; the answer is its subject line, then its message line
 			int location=Integer.parseInt(bufReader.readLine().trim());
 			Class.forName("sun.jdbc.odbc.JdbcOdbcDriver");
-			Connection con=DriverManager.getConnection("Jdbc:Odbc:MyDsn","sa","<db-password>");
+			Connection con=DriverManager.getConnection("Jdbc:Odbc:MyDsn");
 			PreparedStatement pstmt=con.prepareStatement("select Subject,Message from Mail where mailid=?");
 			pstmt.setInt(1,location);
 			ResultSet rs=pstmt.executeQuery();

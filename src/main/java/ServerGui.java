@@ -120,7 +120,7 @@ public class ServerGui extends JFrame implements Runnable
         getContentPane().add(exitBtd);
         exitBtd.setBounds(240, 200, 90, 23);
         getContentPane().add(messageLbl);
-        messageLbl.setBounds(60, 270, 210,0);
+        messageLbl.setBounds(60, 270, 210,15);
 
         uList.setMultipleMode(true);
         getContentPane().add(uList);

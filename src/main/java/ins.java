@@ -10,7 +10,7 @@ class ins {
 public static void main(String arr[])throws Exception
 {
 	Class.forName("sun.jdbc.odbc.JdbcOdbcDriver"); 
-	Connection cn=DriverManager.getConnection("Jdbc:Odbc:ma","sa","PASSWORD_PLACEHOLDER");
+	Connection cn=DriverManager.getConnection("Jdbc:Odbc:ma");
 	Statement st=cn.createStatement();
 	PreparedStatement pt=cn.prepareStatement("insert into mailserver values(?,?,?,?,?)");
 	BufferedReader bf=new BufferedReader(new InputStreamReader(System.in));

@@ -76,7 +76,7 @@ public class signup extends JFrame implements ActionListener {
     public void dataBaseCheck() {
         try {
             Class.forName("sun.jdbc.odbc.JdbcOdbcDriver");
-            Connection co = DriverManager.getConnection("Jdbc:Odbc:Mylogin", "sa", "DB_PASSWORD");
+            Connection co = DriverManager.getConnection("Jdbc:Odbc:Mylogin");
             PreparedStatement ps = co.prepareStatement("insert into userlogin values(?,?)");
             s1 = t1.getText();
             s2 = t2.getText();

@@ -42,6 +42,9 @@ public class userLoginServer implements Runnable {
                 dataBaseCheck();
             }
         } catch (IOException ee) {
+            if (ss == null || !ss.isClosed()) {
+                System.out.println(ee);
+            }
         }
     }
 
@@ -82,7 +85,9 @@ public class userLoginServer implements Runnable {
                 if (trueOrFalse == false) {
                     dos.writeUTF("INVALID");
                 }
+                con.close();
             } catch (SQLException ee) {
+                System.out.println(ee);
             }
             s.close();
 

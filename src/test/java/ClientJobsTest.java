@@ -125,14 +125,18 @@ class ClientJobsTest
         int next=before==null ? 1 : Integer.parseInt(before)+1;
         String java=System.getProperty("java.home")+File.separator+"bin"+File.separator+"java";
         Process program=new ProcessBuilder(java, "-cp", System.getProperty("java.class.path"), "InsertMail").start();
-        try(Socket s=Ui.connect(2166))
+        try(Socket s=Ui.connect(2166); Socket later=Ui.connect(2166))
         {
+            // two clients at once: each gets its own answer
+            PrintWriter laterOut=new PrintWriter(later.getOutputStream(), true);
+            laterOut.println("im-to\nim-from\nLater\nSecond");
             PrintWriter out=new PrintWriter(s.getOutputStream(), true);
             out.println("im-to");
             out.println("im-from");
             out.println("Report");
             out.println("Due friday");
             assertEquals("Complete", new BufferedReader(new InputStreamReader(s.getInputStream())).readLine());
+            assertEquals("Complete", new BufferedReader(new InputStreamReader(later.getInputStream())).readLine());
             assertEquals(""+next, Ui.first("select mailid from mailserver where FromAddr=? and ToAddr=? and Subject=? and Message=?",
                     "im-from", "im-to", "Report", "Due friday"));
         }

@@ -6,6 +6,7 @@ import java.io.DataInputStream;
 import java.io.DataOutputStream;
 import java.io.File;
 import java.io.InputStreamReader;
+import java.io.PrintWriter;
 import java.net.ConnectException;
 import java.net.Socket;
 import java.nio.file.Files;
@@ -67,6 +68,27 @@ class ServerJobsTest
             out.writeUTF(password);
             return new DataInputStream(s.getInputStream()).readUTF();
         }
+    }
+
+    /** Sends the lines to the port and returns every line of the reply, up to the server's close. */
+    static List<String> exchange(int port, String... lines) throws Exception
+    {
+        try(Socket s=Ui.connect(port))
+        {
+            PrintWriter out=new PrintWriter(s.getOutputStream(), true);
+            for(String line : lines)
+                out.println(line);
+            List<String> reply=new ArrayList<>();
+            BufferedReader in=new BufferedReader(new InputStreamReader(s.getInputStream()));
+            for(String line; (line=in.readLine())!=null; )
+                reply.add(line);
+            return reply;
+        }
+    }
+
+    static int connections() throws Exception
+    {
+        return Integer.parseInt(Ui.first("select count(*) from pg_stat_activity where datname=current_database()"));
     }
 
     /** Signs in through UserLogin's own loginStart and returns the message it shows. */
@@ -135,13 +157,7 @@ class ServerJobsTest
         Files.write(shared, lines);
         try
         {
-            List<String> listed=new ArrayList<>();
-            try(Socket s=Ui.connect(4430))
-            {
-                BufferedReader in=new BufferedReader(new InputStreamReader(s.getInputStream()));
-                for(String line; (line=in.readLine())!=null; )
-                    listed.add(line);
-            }
+            List<String> listed=exchange(4430);
             assertTrue(listed.contains("dl-test.txt"));
             assertEquals("Complete", listed.get(listed.size()-1));
 
@@ -196,6 +212,30 @@ class ServerJobsTest
             Ui.sql("delete from Mail where FromAddr=?", "mail-from");
             removeUser("mail-to");
             removeUser("mail-from");
+        }
+    }
+
+    @Test
+    void mailServicesAnswerEachRequestAndReleaseTheDatabase() throws Exception
+    {
+        int before=connections();
+        try
+        {
+            for(int i=0;i<3;i++)
+            {
+                assertEquals("INVALID", logIn("nobody", "x"));
+                assertTrue(exchange(2188).contains("Complete"));
+                assertEquals(Arrays.asList(), exchange(2177, "0"));
+                assertEquals(Arrays.asList("Process Completed"), exchange(2166, "leak-to", "leak-from", "s", "m"));
+            }
+            Thread.sleep(1000);
+            assertTrue(connections()<=before);
+            // a mail that the database refuses closes the connection instead of leaving the client waiting
+            assertEquals(Arrays.asList(), exchange(2166, "leak-to", "leak-from", "s".repeat(300), "m"));
+        }
+        finally
+        {
+            Ui.sql("delete from Mail where FromAddr=?", "leak-from");
         }
     }
 

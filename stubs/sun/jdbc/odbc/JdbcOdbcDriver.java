@@ -2,7 +2,7 @@
  * Stand-in for the JDK's old JDBC-ODBC bridge, which no JDK since 8 has. It registers itself when
  * the class loads, accepts jdbc:odbc:<DSN> in any case, and hands the DSN on to the JDBC URL, user
  * and password that odbc.properties on the class path names for it, the role an ODBC data-source
- * setting plays. The user and password that the caller passes are placeholders and are not used.
+ * setting plays, so the callers name only the DSN.
  */
 package sun.jdbc.odbc;
 
