@@ -32,14 +32,18 @@ private void initComponents()
         	});
 		createUserLbl.setText("Enter user name");
 		getContentPane().add(createUserLbl);
+		createUserLbl.setBounds(20, 20, 120, 20);
 
 		createUserText.setText(" ");
 		getContentPane().add(createUserText);
+		createUserText.setBounds(145, 20, 150, 20);
 
 		createUserSaveBtd.setText("Save");
 
 		getContentPane().add(createUserSaveBtd);
+		createUserSaveBtd.setBounds(145, 60, 80, 23);
 		pack();
+		setSize(330, 140);
 		}
 
 private void exitForm(WindowEvent evt) //GEN-FIRST:event_exitForm

@@ -35,6 +35,7 @@ public class LoginForm extends JFrame {
 	                 dout.writeUTF(userName);
 	                 dout.writeUTF(passWord);
 	                 String flag=din.readUTF();
+	                 soc.close();
 	                 
 	                 if(flag.trim().startsWith("VALID")) 
 					{

@@ -38,6 +38,7 @@ public class UserLogin extends JFrame
             dos.writeUTF(clientUserName);
             dos.writeUTF(passWord);
             String readContend=dis.readUTF();
+            s.close();
             readContend=readContend.trim();
             if(readContend.startsWith("VALID"))
             {

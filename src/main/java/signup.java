@@ -89,7 +89,7 @@ public class signup extends JFrame implements ActionListener {
                 String pWord = rs.getString(2);
                 uName = uName.trim();
                 pWord = pWord.trim();
-                if (uName.equals(s1) && pWord.equals(s2)) {
+                if (uName.equals(s1)) {
                     JOptionPane.showMessageDialog(d, "User Name already exists");
                     t1.setText("");
                     t2.setText("");
@@ -105,6 +105,7 @@ public class signup extends JFrame implements ActionListener {
                 t1.setText("");
                 t2.setText("");
             }
+            co.close();
 
         } catch (Exception e) {
             System.out.println(e);

@@ -1,12 +1,16 @@
 import static org.junit.jupiter.api.Assertions.*;
 
+import java.awt.Component;
 import java.awt.Window;
 import java.io.BufferedReader;
 import java.io.File;
 import java.io.InputStreamReader;
 import java.io.PrintWriter;
 import java.net.Socket;
+import java.util.Arrays;
 
+import javax.swing.JFrame;
+import javax.swing.JPasswordField;
 import javax.swing.JTextArea;
 import javax.swing.JTextField;
 
@@ -37,6 +41,9 @@ class ClientJobsTest
             form.t1.setText("su-user");
             form.t2.setText("su-pass");
             assertEquals("User Name already exists", Ui.dialogText(form.b1::doClick));
+            form.t1.setText("su-user");
+            form.t2.setText("other-pass");
+            assertEquals("User Name already exists", Ui.dialogText(form.b1::doClick));
             assertEquals("su-pass", Ui.first("select password from userlogin where name=?", "su-user"));
             assertEquals(1, Ui.sql("delete from userlogin where name=?", "su-user"));
         }
@@ -44,6 +51,15 @@ class ClientJobsTest
         {
             Ui.sql("delete from userlogin where name=?", "su-user");
         }
+    }
+
+    @Test
+    void changePassAndCreateUserFormsShowEveryFieldAndMaskPasswords()
+    {
+        for(JFrame form : new JFrame[] {new ChangePass(), new CreateUser()})
+            for(Component c : form.getContentPane().getComponents())
+                assertTrue(c.getWidth()>0 && c.getHeight()>0, c.toString());
+        assertEquals(3, Arrays.stream(new ChangePass().getContentPane().getComponents()).filter(c -> c instanceof JPasswordField).count());
     }
 
     @Test
