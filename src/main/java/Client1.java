@@ -240,15 +240,15 @@ public class Client1 extends JFrame implements Runnable{
 	private void chatBtdActionPerformed(ActionEvent evt) {
 		
 		try {
-			// In multiple mode getSelectedItem returns null unless exactly one row is selected,
-			// and the resulting NullPointerException is not caught by the IOException handler.
+			// In multiple mode getSelectedItem returns null unless exactly one row is selected;
+			// the handler below then ends the attempt.
 			ra = cUserList.getSelectedItem().trim();
 			remoteAddress = ra.substring(0,ra.indexOf(' '));
 			chatSocket = new Socket(remoteAddress,7115);
 			
 			br = new BufferedReader(new InputStreamReader(chatSocket.getInputStream()));
-			// readLine returns null if the peer closes without sending a line, and trim would then
-			// throw.
+			// readLine returns null if the peer closes without sending a line, and the handler
+			// below ends the attempt.
 			String con = br.readLine();
 			con = con.trim();
 			if (con.startsWith("Connected")) {
@@ -258,7 +258,7 @@ public class Client1 extends JFrame implements Runnable{
 			// The probe connection is closed whatever the reply; the chat itself opens a separate
 			// socket on port 1111 in ClientChat.clientStart.
 			chatSocket.close();
-		}catch(IOException e) {}
+		}catch(Exception e) {}
 	}
 
 	private void formWindowOpened(WindowEvent evt) {

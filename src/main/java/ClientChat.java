@@ -44,8 +44,7 @@ public class ClientChat extends JFrame implements Runnable{
 	}
 
 	/**
-	 * If the connection fails, the exception is swallowed and dis stays null, so the reader thread
-	 * started below ends at once with a NullPointerException.
+	 * If the connection fails, the window says so and no reader thread starts.
 	 */
 	public void clientStart(String host)
 	{
@@ -61,6 +60,8 @@ public class ClientChat extends JFrame implements Runnable{
 		}
 		catch(IOException e)
 		{
+			appendTxtArea.append("Host Not Connected\n");
+			return;
 		}
 
 		Thread t= new Thread(this);
@@ -150,15 +151,17 @@ public class ClientChat extends JFrame implements Runnable{
 private void sendBtdActionPerformed(ActionEvent evt) {
 		try{
 		// The typed text is trimmed and prefixed, so user bob typing " hi " sends "bob-->hi". It
-		// is echoed to the area before writeUTF, so it shows locally even if the write fails.
+		// is echoed to the area only once writeUTF has sent it.
 		String s1=messageTxt.getText().trim();
 		clientUserName = UserLogin.clientUserName +"-->" + s1;
 		clientUserName = clientUserName.trim();
+		dos.writeUTF(clientUserName); 
 		appendTxtArea.append(clientUserName);
 		appendTxtArea.append("\n");
 		messageTxt.setText("");
-		dos.writeUTF(clientUserName); 
-		}catch(IOException e){};
+		}catch(Exception e){
+			appendTxtArea.append("Host Not Connected\n");
+		};
 	}
 
 	private void exitBtdActionPerformed(ActionEvent evt) {

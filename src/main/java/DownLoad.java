@@ -116,14 +116,15 @@ public void sendRequest()
 			// The reported size is scaled down by a third for the progress bar
 			totalFileSize=totalFileSize-((totalFileSize/6)*2);
 			}
-		catch(IOException ioe)
+		catch(Exception ioe)
 			{
 			}
 		
 		downloadContend();
 		normalFileSize=0;
 		totalFileSize=0;
-		String dispMsg=("File Down Load Completed").trim();
+		// The server's closing "Complete" line is the proof that the whole file came
+		String dispMsg=(strReceive!=null && strReceive.startsWith("Complete") ? "File Down Load Completed" : "File Down Load Failed").trim();
 		JOptionPane.showMessageDialog(dialog,dispMsg);		
 		fileloadPb.setValue(0);
 		}
@@ -132,6 +133,7 @@ public void downloadContend()
 	{
 	try
 		{
+		strReceive=null;
 		FileOutputStream fileOutputStream;
 		File file;
 		String fileName=new File(selectedItem).getName();
@@ -162,7 +164,7 @@ public void fileWrite(String temp)
 			{
 			ps.println(temp);
 			normalFileSize=normalFileSize+strReceive.length();
-			progressValue=(normalFileSize*100/totalFileSize);
+			progressValue=(int)(normalFileSize*100L/totalFileSize);
 			fileloadPb.setValue(progressValue);
 			}
 		catch(Exception e)

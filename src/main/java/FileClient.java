@@ -56,6 +56,8 @@ public class FileClient extends JFrame implements Runnable
 				break;
 				
 				selectFileCmp.addItem(locateFile);
+				if(i==fileList.length)
+					fileList=java.util.Arrays.copyOf(fileList, i*2);
 				fileList[i]=locateFile;
 				System.out.println(locateFile);
 				i++;

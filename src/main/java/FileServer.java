@@ -45,8 +45,9 @@ class FileServer implements Runnable
 				bw.newLine();
 				bw.flush();
 				} 
-			catch (IOException e) 
+			catch (Exception e) 
 				{
+				System.out.println(e);
 				}
 			}
 

@@ -41,6 +41,7 @@ class ServerChat extends JFrame implements Runnable
             clientUserName=clientUserName+"-->";
             new Thread(this).start();
         } catch (IOException ex) {
+            appendTxtArea.append(ex+"\n");
         }
     }
     public void run()
@@ -128,13 +129,14 @@ class ServerChat extends JFrame implements Runnable
             String s=messageTxt.getText().trim();
             clientUserName=UserLogin.clientUserName+"-->"+s;
             clientUserName=clientUserName.trim();
+            dos.writeUTF(clientUserName);
             appendTxtArea.append(clientUserName);
             appendTxtArea.append("\n");
             messageTxt.setText("");
-            dos.writeUTF(clientUserName);
         }
-        catch (IOException ex) 
+        catch (Exception ex) 
         {
+            appendTxtArea.append("Host Not Connected\n");
         }
     }
     private void exitBtdActionPerformed(ActionEvent evt)
@@ -142,6 +144,7 @@ class ServerChat extends JFrame implements Runnable
         try
         {
             ss.close();
+            s.close();
         } 
         catch (Exception ex) 
         {

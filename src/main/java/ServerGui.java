@@ -38,7 +38,7 @@ public class ServerGui extends JFrame implements Runnable
         }
         if(!found)
             uList.addItem(entry);
-        // UserListReceiver opens a new socket after each datagram, so they are spaced
+        // Each entry goes out in a datagram of its own, half a second apart
         for(int i=0;i<uList.getItemCount();i++)
         {
             new UserListSender(uList.getItem(i));

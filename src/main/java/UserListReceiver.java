@@ -7,7 +7,7 @@ import javax.swing.JDialog;
 
 class UserListReceiver implements Runnable
 {
-    public static MulticastSocket ms;
+    MulticastSocket ms;
     JDialog dialog=new JDialog();
     UserListReceiver()
     {
@@ -27,10 +27,10 @@ class UserListReceiver implements Runnable
             System.err.println(e);
         }
         try
-        {   while (true)
+        {   ms = new MulticastSocket(port);
+            ms.joinGroup(group);
+            while (true)
             {
-                    ms = new MulticastSocket(port);
-                    ms.joinGroup(group);
                     DatagramPacket dp = new DatagramPacket(buffer, buffer.length);
                     ms.receive(dp);   
                     String entry=new String(dp.getData(), 0, dp.getLength());

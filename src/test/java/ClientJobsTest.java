@@ -86,6 +86,11 @@ class ClientJobsTest
     void chatLineReachesTheOtherEnd() throws Exception
     {
         UserLogin.clientUserName="chat-user";
+        // with nobody at the other end, the window says so instead of failing on Send
+        ClientChat lone=new ClientChat();
+        lone.clientStart("localhost");
+        Ui.click(lone, "Send");
+        assertTrue(((JTextArea)Ui.field(lone, "appendTxtArea")).getText().contains("Host Not Connected"));
         MultiChatServer chatServer=new MultiChatServer();
         chatServer.multiChatServerStart();
         ClientChat client=null;

@@ -155,22 +155,35 @@ class ServerJobsTest
         List<String> lines=Arrays.asList("first line", "", "  third line");
         Path shared=Path.of(FileServer.locateFile, "dl-test.txt");
         Files.write(shared, lines);
+        for(int i=0;i<50;i++)
+            Files.write(Path.of(FileServer.locateFile, "dl-many-"+i), lines);
+        Path gone=Files.write(Path.of(FileServer.locateFile, "dl-gone.txt"), lines);
         try
         {
             List<String> listed=exchange(4430);
             assertTrue(listed.contains("dl-test.txt"));
             assertEquals("Complete", listed.get(listed.size()-1));
+            // the older file window lists more than fifty names too
+            JComboBox<?> older=Ui.find(new FileClient(), JComboBox.class, null);
+            assertTrue(Ui.waitFor(() -> older.getItemCount()==listed.size()-1));
 
             DownLoad download=new DownLoad();
             Ui.find(download, JComboBox.class, null).setSelectedItem("dl-test.txt");
             download.location=folder+File.separator;
             assertEquals("File Down Load Completed", Ui.dialogText(download::run));
             assertEquals(lines, Files.readAllLines(folder.resolve("dl-test.txt")));
+            // a file that left the shared folder after the list came is not reported as downloaded
+            Files.delete(gone);
+            Ui.find(download, JComboBox.class, null).setSelectedItem("dl-gone.txt");
+            assertEquals("File Down Load Failed", Ui.dialogText(download::run));
             download.dispose();
         }
         finally
         {
             Files.delete(shared);
+            for(int i=0;i<50;i++)
+                Files.delete(Path.of(FileServer.locateFile, "dl-many-"+i));
+            Files.deleteIfExists(gone);
         }
     }
 
