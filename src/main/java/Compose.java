@@ -179,7 +179,8 @@ private void submitBtdActionPerformed(ActionEvent evt) //GEN-FIRST:event_submitB
 		toAddress=(String)toCmp.getSelectedItem();
 		fromAddress=fromTxt.getText();
 		subject=subjectTxt.getText();
-		message=messageTxtArea.getText();
+		// The service reads the message as one line, so its line breaks go as spaces
+		message=messageTxtArea.getText().replace('\n',' ');
 		new Thread(this).start();
 		}//GEN-LAST:event_submitBtdActionPerformed
 
@@ -218,6 +219,7 @@ private void formWindowOpened(WindowEvent evt) //GEN-FIRST:event_formWindowOpene
 			} 
        	catch(IOException ie)
 			{
+			JOptionPane.showMessageDialog(dialog, "Mail Not Sent");
 			}
 		}
 public void sendMailContend()
@@ -225,7 +227,11 @@ public void sendMailContend()
 		try
 			{	
 					
-			if(subjectTxt.getText().equals("") && messageTxtArea.getText().equals("") )
+			if(toAddress==null)
+				{
+				JOptionPane.showMessageDialog(dialog, "Select the To Address");
+				}
+			else if(subjectTxt.getText().equals("") && messageTxtArea.getText().equals("") )
 				{
 				
 				String dispMsg= ("Enter the Value of Subject & Message".trim());
@@ -257,8 +263,9 @@ public void sendMailContend()
 
 				}
 			}
-		catch (IOException ie)
+		catch (Exception ie)
 			{
+			JOptionPane.showMessageDialog(dialog, "Mail Not Sent");
 			}  
 		}    
    	}

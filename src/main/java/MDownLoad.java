@@ -61,6 +61,7 @@ public class MDownLoad extends JFrame implements Runnable {
                     else
                         selectCmb.addItem(locateUser);
                 }
+                socket.close();
         }
        catch(Exception e){}
     }
@@ -90,7 +91,7 @@ public class MDownLoad extends JFrame implements Runnable {
                 reqReader.close();
          	reqSocket.close();		           
                 }
-                catch(IOException ioe)
+                catch(Exception ioe)
                 {
                 }
     }
@@ -263,6 +264,8 @@ public class MDownLoad extends JFrame implements Runnable {
    private void deleteBtdActionPerformed(java.awt.event.ActionEvent evt) {//GEN-FIRST:event_deleteBtdActionPerformed
         setVisible(true);
         int location=selectCmb.getSelectedIndex();
+        if(location<0)
+            return;
         reqItem=(String)vec.elementAt(location);
         deleteMailFromDataBase();
     }//GEN-LAST:event_deleteBtdActionPerformed
@@ -276,6 +279,8 @@ public class MDownLoad extends JFrame implements Runnable {
         setVisible(true); 
        
         location=selectCmb.getSelectedIndex();
+        if(location<0)
+            return;
         reqItem=(String)vec.elementAt(location);
         
         new Thread(this).start();  

@@ -204,7 +204,7 @@ class ServerJobsTest
             assertFalse(names.contains("mail-from"));
             to.setSelectedItem("mail-to");
             ((JTextField)Ui.field(compose, "subjectTxt")).setText("Lunch");
-            ((JTextArea)Ui.field(compose, "messageTxtArea")).setText("At noon");
+            ((JTextArea)Ui.field(compose, "messageTxtArea")).setText("At noon\nsharp");
             assertEquals("Process Completed", Ui.dialogText(() -> Ui.click(compose, "Submit")));
             compose.dispose();
 
@@ -214,7 +214,7 @@ class ServerJobsTest
             assertEquals(1, list.getItemCount());
             assertEquals("mail-from : Lunch", list.getItemAt(0));
             list.setSelectedIndex(0);
-            assertEquals("Subject : Lunch\nMessage : At noon", Ui.dialogText(() -> Ui.click(mails, "Read")));
+            assertEquals("Subject : Lunch\nMessage : At noon sharp", Ui.dialogText(() -> Ui.click(mails, "Read")));
             assertEquals("Mail Deleted", Ui.dialogText(() -> Ui.click(mails, "Delete")));
             assertEquals(0, list.getItemCount());
             assertNull(Ui.first("select mailid from Mail where FromAddr=?", "mail-from"));
@@ -253,10 +253,18 @@ class ServerJobsTest
     }
 
     @Test
-    void composeRefusesAMailWithoutSubjectAndMessage() throws Exception
+    void composeRefusesAMailItCannotSendAndSaysSo() throws Exception
     {
         UserLogin.clientUserName="empty-sender";
         Compose compose=new Compose();
+        JComboBox<Object> to=Ui.find(compose, JComboBox.class, null);
+        to.removeAllItems();
+        ((JTextField)Ui.field(compose, "subjectTxt")).setText("Lunch");
+        assertEquals("Select the To Address", Ui.dialogText(() -> Ui.click(compose, "Submit")));
+        to.addItem("empty-to");
+        ((JTextField)Ui.field(compose, "subjectTxt")).setText("s".repeat(300));
+        assertEquals("Mail Not Sent", Ui.dialogText(() -> Ui.click(compose, "Submit")));
+        ((JTextField)Ui.field(compose, "subjectTxt")).setText("");
         assertEquals("Enter the Value of Subject & Message", Ui.dialogText(() -> Ui.click(compose, "Submit")));
         assertNull(Ui.first("select mailid from Mail where FromAddr=?", "empty-sender"));
         compose.dispose();
