@@ -49,7 +49,7 @@ class InsertMail implements Runnable{
             Statement st=con.createStatement();
             PreparedStatement ps=con.prepareStatement("insert into mailserver values(?,?,?,?,?)");
              ResultSet result2=st.executeQuery("select * from mailserver");
-		// new id is one past the id of the last stored row, or 1 for an empty table
+		// new id is one past the highest stored id, or 1 for an empty table
 		if(result2.next()==false)
 		ps.setInt(1,1);
 		else
@@ -58,7 +58,7 @@ class InsertMail implements Runnable{
 			int te=0;
 			while(result2.next())
 			{
-				te=result2.getInt(1);
+				te=Math.max(te,result2.getInt(1));
 			}
 			te++;
 			ps.setInt(1,te);

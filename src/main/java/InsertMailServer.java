@@ -66,7 +66,7 @@ public class InsertMailServer implements Runnable{
 			Statement st=con.createStatement();
 			Statement st2=con.createStatement();
 			ResultSet result2=st.executeQuery("select * from Mail");
-			// new id is one past the id of the last stored row, or 1 for an empty table
+			// new id is one past the highest stored id, or 1 for an empty table
 			if(result2.next()==false)
 			ps.setInt(1,1);
 			else
@@ -75,7 +75,7 @@ public class InsertMailServer implements Runnable{
 				int te=0;
 				while(result2.next())
 				{
-					te=result2.getInt(1);
+					te=Math.max(te,result2.getInt(1));
 				}
 				te++;
 				ps.setInt(1,te);

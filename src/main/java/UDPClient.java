@@ -22,6 +22,7 @@ public class UDPClient
 		}
 		catch(IOException e)
 		{
+			System.out.println(e);
 		}
 		
 	}

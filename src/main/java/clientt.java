@@ -37,13 +37,14 @@ public class clientt {
         	break;
         }
        
-        while(ip.readLine()!=null)
+        String reply;
+        while((reply=ip.readLine())!=null)
         {
-        	 bf.write(" "+k);
+        	 System.out.println(reply);
         }
    
         s.close();
         bf.close();
-      } catch(IOException e){ }
+      } catch(IOException e){ System.out.println(e); }
      } 
   }

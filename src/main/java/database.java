@@ -17,11 +17,12 @@ public class database
 			{
 				System.out.println(rs.getString("ToAddr"));
 			}
+			con.close();
 			
 		}
 		catch(Exception e)
 		{
-			
+			System.out.println(e);
 		}
 	}
 }

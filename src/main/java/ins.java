@@ -29,7 +29,7 @@ public static void main(String arr[])throws Exception
 		ResultSet rs1=st.executeQuery("select * from mailserver");
 		while(rs1.next())
 		{
-			i=rs1.getInt(1);						
+			i=Math.max(i,rs1.getInt(1));
 		}
 		pt.setInt(1,++i);
 		
@@ -39,6 +39,7 @@ public static void main(String arr[])throws Exception
 	pt.setString(4,input3);
 	pt.setString(5,input4);
 	pt.executeUpdate();
+	cn.close();
 	
 }
 }

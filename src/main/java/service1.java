@@ -14,6 +14,7 @@ class service1 extends Thread
         try
         {
             System.out.println(clients+" Connected");
+            s.close();
             
         }
         catch(Exception e)

@@ -130,12 +130,55 @@ class ClientJobsTest
         Ui.sql("insert into virus values(?)", "vc-worm");
         try
         {
+            int before=Ui.connections();
             assertEquals(1, new calroro.fire().virus("vc-worm"));
             assertEquals(2, new calroro.fire().virus("vc-clean"));
+            Thread.sleep(1000);
+            assertTrue(Ui.connections()<=before);
         }
         finally
         {
             Ui.sql("delete from virus where virus=?", "vc-worm");
+        }
+    }
+
+    static Process program(String name) throws Exception
+    {
+        String java=System.getProperty("java.home")+File.separator+"bin"+File.separator+"java";
+        return new ProcessBuilder(java, "-cp", System.getProperty("java.class.path"), name).start();
+    }
+
+    @Test
+    void clienttShowsTheOptionServersAnswer() throws Exception
+    {
+        Process server=program("OptionServer");
+        try
+        {
+            Ui.connect(4000).close();
+            Process client=program("clientt");
+            client.getOutputStream().write("2\n".getBytes());
+            client.getOutputStream().flush();
+            assertTrue(new String(client.getInputStream().readAllBytes()).contains("7 is Prime"));
+        }
+        finally
+        {
+            server.destroy();
+            server.waitFor();
+        }
+    }
+
+    @Test
+    void thserverClosesEachConnection() throws Exception
+    {
+        Process server=program("thserver");
+        try(Socket s=Ui.connect(2000))
+        {
+            assertEquals(-1, s.getInputStream().read());
+        }
+        finally
+        {
+            server.destroy();
+            server.waitFor();
         }
     }
 
@@ -144,8 +187,7 @@ class ClientJobsTest
     {
         String before=Ui.first("select max(mailid) from mailserver");
         int next=before==null ? 1 : Integer.parseInt(before)+1;
-        String java=System.getProperty("java.home")+File.separator+"bin"+File.separator+"java";
-        Process program=new ProcessBuilder(java, "-cp", System.getProperty("java.class.path"), "InsertMail").start();
+        Process program=program("InsertMail");
         try(Socket s=Ui.connect(2166); Socket later=Ui.connect(2166))
         {
             // two clients at once: each gets its own answer

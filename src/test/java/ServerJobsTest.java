@@ -38,6 +38,7 @@ class ServerJobsTest
         server.show();
         Ui.click(server, "Start");
         Ui.connect(4565).close();
+        Ui.connect(4430).close();
         UserLogin.serverName="localhost";
     }
 
@@ -86,11 +87,6 @@ class ServerJobsTest
         }
     }
 
-    static int connections() throws Exception
-    {
-        return Integer.parseInt(Ui.first("select count(*) from pg_stat_activity where datname=current_database()"));
-    }
-
     /** Signs in through UserLogin's own loginStart and returns the message it shows. */
     static String userLoginAnswer(String user, String password) throws Exception
     {
@@ -122,7 +118,17 @@ class ServerJobsTest
     void stopClosesTheServicesAndStartOpensThemAgain() throws Exception
     {
         Ui.click(server, "Stop");
-        assertThrows(ConnectException.class, () -> new Socket("localhost", 4430));
+        // the port closes once the accepting thread has left accept, a moment after Stop
+        assertTrue(Ui.waitFor(() -> {
+            try(Socket s=new Socket("localhost", 4430))
+            {
+                return false;
+            }
+            catch(java.io.IOException e)
+            {
+                return e instanceof ConnectException;
+            }
+        }));
         assertEquals("Host Not Connected & ServerName is Wrong", userLoginAnswer("nobody", "x"));
         Ui.click(server, "Start");
         Ui.connect(4565).close();
@@ -231,7 +237,7 @@ class ServerJobsTest
     @Test
     void mailServicesAnswerEachRequestAndReleaseTheDatabase() throws Exception
     {
-        int before=connections();
+        int before=Ui.connections();
         try
         {
             for(int i=0;i<3;i++)
@@ -242,7 +248,7 @@ class ServerJobsTest
                 assertEquals(Arrays.asList("Process Completed"), exchange(2166, "leak-to", "leak-from", "s", "m"));
             }
             Thread.sleep(1000);
-            assertTrue(connections()<=before);
+            assertTrue(Ui.connections()<=before);
             // a mail that the database refuses closes the connection instead of leaving the client waiting
             assertEquals(Arrays.asList(), exchange(2166, "leak-to", "leak-from", "s".repeat(300), "m"));
         }

@@ -115,6 +115,11 @@ class Ui
         }
     }
 
+    static int connections() throws Exception
+    {
+        return Integer.parseInt(first("select count(*) from pg_stat_activity where datname=current_database()"));
+    }
+
     static String first(String sql, Object... args) throws Exception
     {
         try(Connection con=db())

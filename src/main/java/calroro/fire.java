@@ -22,6 +22,7 @@ public class fire implements Serializable{
 			rs=ps.executeQuery();
 			if(rs.next())	flag=1;
 			else flag=2;
+			con.close();
 		}catch (SQLException ex) {}
 		return flag;
 	}
