@@ -38,7 +38,7 @@ private JLabel fromLbl;
 private JLabel messageLbl;
 private JLabel subjectLbl;
 private JButton submitBtd;
-private JButton extiBtd;
+private JButton exitBtd;
 private JLabel mlbl;
 
 
@@ -85,7 +85,7 @@ private void initComponents()
 		toCmp = new JComboBox();
 		messageTxtArea = new JTextArea(50,50);
 		submitBtd = new JButton();
-		extiBtd = new JButton();
+		exitBtd = new JButton();
 		mlbl=new JLabel("Mail Compose Window");
 
 		getContentPane().setLayout(null);
@@ -158,17 +158,17 @@ private void initComponents()
 		getContentPane().add(submitBtd);
 		submitBtd.setBounds(150,350,80,25);
 
-		extiBtd.setText("Exit");
-		extiBtd.setMnemonic('x');
-        extiBtd.addActionListener(new java.awt.event.ActionListener()
+		exitBtd.setText("Exit");
+		exitBtd.setMnemonic('x');
+        exitBtd.addActionListener(new java.awt.event.ActionListener()
 			{
             public void actionPerformed(java.awt.event.ActionEvent evt)
 				{
-                extiBtdActionPerformed(evt);
+                exitBtdActionPerformed(evt);
 				}
         	});
-		getContentPane().add(extiBtd);
-		extiBtd.setBounds(250,350,80,25);
+		getContentPane().add(exitBtd);
+		exitBtd.setBounds(250,350,80,25);
 		
 		getContentPane().setBackground(new Color(0,100,25));
 		pack();
@@ -184,10 +184,10 @@ private void submitBtdActionPerformed(ActionEvent evt) //GEN-FIRST:event_submitB
 		new Thread(this).start();
 		}//GEN-LAST:event_submitBtdActionPerformed
 
-private void extiBtdActionPerformed(ActionEvent evt) //GEN-FIRST:event_extiBtdActionPerformed
+private void exitBtdActionPerformed(ActionEvent evt) //GEN-FIRST:event_exitBtdActionPerformed
 		{
         setVisible(false);  
-		}//GEN-LAST:event_extiBtdActionPerformed
+		}//GEN-LAST:event_exitBtdActionPerformed
 
 private void formWindowOpened(WindowEvent evt) //GEN-FIRST:event_formWindowOpened
 		{

@@ -82,9 +82,9 @@ public void run()
 				{
 				Class.forName("sun.jdbc.odbc.JdbcOdbcDriver");
 				Connection con=DriverManager.getConnection("Jdbc:Odbc:MyDsn");
-				PreparedStatement deletmailpstmt=con.prepareStatement("delete from Mail where mailid=?");
-				deletmailpstmt.setInt(1,location);
-				int i=deletmailpstmt.executeUpdate();
+				PreparedStatement pstmt=con.prepareStatement("delete from Mail where mailid=?");
+				pstmt.setInt(1,location);
+				int i=pstmt.executeUpdate();
 				con.close();
 		
 				if(i==1)

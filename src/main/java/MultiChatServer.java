@@ -39,7 +39,7 @@ class MultiChatServer implements Runnable
                 bw.newLine();
                 bw.flush();
                 socket.close();
-                serverChat.userverStart();
+                serverChat.serverStart();
             }
         }
         catch(IOException io)

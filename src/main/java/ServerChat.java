@@ -30,7 +30,7 @@ class ServerChat extends JFrame implements Runnable
         initComponents();
         show();
     }
-    public void userverStart()
+    public void serverStart()
     {
         try 
         {
@@ -166,6 +166,6 @@ class ServerChat extends JFrame implements Runnable
     public static void main(String args[])
     {
         ServerChat ob=new ServerChat();
-        ob.userverStart();
+        ob.serverStart();
     }
 }
