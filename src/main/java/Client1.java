@@ -64,12 +64,11 @@ public class Client1 extends JFrame implements Runnable{
 
 
 	/**
-	 * Uses the address stored by the latest Chat probe that got a Connected reply; the local cc
-	 * shadows the static field of the same name.
+	 * Uses the address stored by the latest Chat probe that got a Connected reply.
 	 */
 	public void run() {
-		ClientChat cc = new ClientChat();
-		cc.clientStart(remoteAddress.trim());
+		ClientChat chat = new ClientChat();
+		chat.clientStart(remoteAddress.trim());
 	}
 
 

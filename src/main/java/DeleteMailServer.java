@@ -77,13 +77,13 @@ public void run()
 		try
 			{
 			// The client sends the id of the mail to delete
-			int location=Integer.parseInt(bufReader.readLine());
+			int mailId=Integer.parseInt(bufReader.readLine());
 			try
 				{
 				Class.forName("sun.jdbc.odbc.JdbcOdbcDriver");
 				Connection con=DriverManager.getConnection("Jdbc:Odbc:MyDsn");
 				PreparedStatement pstmt=con.prepareStatement("delete from Mail where mailid=?");
-				pstmt.setInt(1,location);
+				pstmt.setInt(1,mailId);
 				int i=pstmt.executeUpdate();
 				con.close();
 		

@@ -37,36 +37,36 @@ class InsertMail implements Runnable{
              }
          }
          
-  public void downloadContend() {
+  public void storeIntoDataBase() {
        try {
-         String frmName=bufReader.readLine().trim();
-         String frmMail=bufReader.readLine().trim();
-         String msub=bufReader.readLine().trim();
-         String msg=bufReader.readLine().trim();
+         String toAddress=bufReader.readLine().trim();
+         String fromAddress=bufReader.readLine().trim();
+         String subject=bufReader.readLine().trim();
+         String message=bufReader.readLine().trim();
          try {
             Class.forName("sun.jdbc.odbc.JdbcOdbcDriver");
             Connection con=DriverManager.getConnection("Jdbc:Odbc:MyDsn");
             Statement st=con.createStatement();
             PreparedStatement ps=con.prepareStatement("insert into mailserver values(?,?,?,?,?)");
-             ResultSet result2=st.executeQuery("select * from mailserver");
+             ResultSet result=st.executeQuery("select * from mailserver");
 		// new id is one past the highest stored id, or 1 for an empty table
-		if(result2.next()==false)
+		if(result.next()==false)
 		ps.setInt(1,1);
 		else
 		{
-			result2=st.executeQuery("select * from mailserver");
-			int te=0;
-			while(result2.next())
+			result=st.executeQuery("select * from mailserver");
+			int mailId=0;
+			while(result.next())
 			{
-				te=Math.max(te,result2.getInt(1));
+				mailId=Math.max(mailId,result.getInt(1));
 			}
-			te++;
-			ps.setInt(1,te);
+			mailId++;
+			ps.setInt(1,mailId);
 		}
-		ps.setString(2,frmName);
-		ps.setString(3,frmMail);
-		ps.setString(4,msub);
-		ps.setString(5,msg);
+		ps.setString(2,toAddress);
+		ps.setString(3,fromAddress);
+		ps.setString(4,subject);
+		ps.setString(5,message);
 		ps.executeUpdate();
 		con.close();
       	       requestWriter.write("Complete".trim());
@@ -88,7 +88,7 @@ public void run() {
   try {        
      requestWriter=new BufferedWriter(new OutputStreamWriter(requestSocket.getOutputStream()));      
      bufReader=new BufferedReader(new InputStreamReader(requestSocket.getInputStream()));
-     downloadContend();
+     storeIntoDataBase();
  	requestSocket.close();	     
      }
     catch(Exception ioe) {}

@@ -55,36 +55,36 @@ public class InsertMailServer implements Runnable{
          
   public void storeIntoDataBase() {
        try {
-         String frmName=bufReader.readLine().trim();
-         String frmMail=bufReader.readLine().trim();
-         String msub=bufReader.readLine().trim();
-         String msg=bufReader.readLine().trim();
+         String toAddress=bufReader.readLine().trim();
+         String fromAddress=bufReader.readLine().trim();
+         String subject=bufReader.readLine().trim();
+         String message=bufReader.readLine().trim();
          try {
 			Class.forName("sun.jdbc.odbc.JdbcOdbcDriver");
 			Connection con=DriverManager.getConnection("Jdbc:Odbc:MyDsn");
 			PreparedStatement ps=con.prepareStatement("insert into Mail values(?,?,?,?,?)");
 			Statement st=con.createStatement();
 			Statement st2=con.createStatement();
-			ResultSet result2=st.executeQuery("select * from Mail");
+			ResultSet result=st.executeQuery("select * from Mail");
 			// new id is one past the highest stored id, or 1 for an empty table
-			if(result2.next()==false)
+			if(result.next()==false)
 			ps.setInt(1,1);
 			else
 			{
-				result2=st.executeQuery("select * from Mail");
-				int te=0;
-				while(result2.next())
+				result=st.executeQuery("select * from Mail");
+				int mailId=0;
+				while(result.next())
 				{
-					te=Math.max(te,result2.getInt(1));
+					mailId=Math.max(mailId,result.getInt(1));
 				}
-				te++;
-				ps.setInt(1,te);
-				System.out.println(te);
+				mailId++;
+				ps.setInt(1,mailId);
+				System.out.println(mailId);
 			}
-			ps.setString(2,frmName);
-			ps.setString(3,frmMail);
-			ps.setString(4,msub);
-			ps.setString(5,msg);
+			ps.setString(2,toAddress);
+			ps.setString(3,fromAddress);
+			ps.setString(4,subject);
+			ps.setString(5,message);
 			ps.executeUpdate();
 			con.close();
 	           

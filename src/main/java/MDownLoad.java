@@ -23,7 +23,7 @@ import javax.swing.JOptionPane;
 public class MDownLoad extends JFrame implements Runnable {
     Socket socket=null;
     Socket reqSocket=null;
-    String locateUser;
+    String locateMail;
     BufferedReader din=null;  
     public Vector vec=new Vector();
     JDialog dialog=new JDialog();
@@ -51,15 +51,15 @@ public class MDownLoad extends JFrame implements Runnable {
                 din=new BufferedReader(new InputStreamReader(socket.getInputStream()));
                 int cnt=0;  
                 // lines alternate: odd ones are shown in the list, even ones are the matching mail keys
-                while((locateUser=din.readLine())!=null)
+                while((locateMail=din.readLine())!=null)
                 {   
-                    if(locateUser.startsWith("Complete"))
+                    if(locateMail.startsWith("Complete"))
                         break;                  
                     cnt++;
                     if(cnt%2==0)
-                        vec.addElement(locateUser);
+                        vec.addElement(locateMail);
                     else
-                        selectCmb.addItem(locateUser);
+                        selectCmb.addItem(locateMail);
                 }
                 socket.close();
         }

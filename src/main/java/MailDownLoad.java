@@ -23,7 +23,7 @@ import javax.swing.JOptionPane;
 public class MailDownLoad extends JFrame implements Runnable {
     Socket socket=null;
     Socket reqSocket=null;
-    String locateUser;
+    String locateMail;
     BufferedReader din=null;  
     public Vector vec=new Vector();
     JDialog dialog=new JDialog();
@@ -51,15 +51,15 @@ public class MailDownLoad extends JFrame implements Runnable {
                 din=new BufferedReader(new InputStreamReader(socket.getInputStream()));
                 int cnt=0;  
                 // lines alternate: odd ones are shown in the list, even ones are the matching mail keys
-                while((locateUser=din.readLine())!=null)
+                while((locateMail=din.readLine())!=null)
                 {   
-                    if(locateUser.startsWith("Complete"))
+                    if(locateMail.startsWith("Complete"))
                         break;                  
                     cnt++;
                     if(cnt%2==0)
-                        vec.addElement(locateUser);
+                        vec.addElement(locateMail);
                     else
-                        selectFileCmp.addItem(locateUser);
+                        selectCmb.addItem(locateMail);
                 }
                 din.close();
          	socket.close();
@@ -138,8 +138,8 @@ public class MailDownLoad extends JFrame implements Runnable {
     }
 
    private void initComponents() {//GEN-BEGIN:initComponents
-        selectFileLbl = new JLabel();
-        selectFileCmp = new JComboBox();
+        selectLbl = new JLabel();
+        selectCmb = new JComboBox();
         readBtd = new JButton();
         exitBtd = new JButton();
         deleteBtd = new JButton();
@@ -157,14 +157,14 @@ public class MailDownLoad extends JFrame implements Runnable {
             }
         });
 
-        selectFileLbl.setFont(new Font("MS Sans Serif", Font.BOLD, 14));
-        selectFileLbl.setForeground(new Color(0,255,255));
-        selectFileLbl.setText("Select Mail");
-        getContentPane().add(selectFileLbl);
-        selectFileLbl.setBounds(50, 70, 80, 19);
+        selectLbl.setFont(new Font("MS Sans Serif", Font.BOLD, 14));
+        selectLbl.setForeground(new Color(0,255,255));
+        selectLbl.setText("Select Mail");
+        getContentPane().add(selectLbl);
+        selectLbl.setBounds(50, 70, 80, 19);
 
-        getContentPane().add(selectFileCmp);
-        selectFileCmp.setBounds(150, 70, 210, 20);
+        getContentPane().add(selectCmb);
+        selectCmb.setBounds(150, 70, 210, 20);
 
         readBtd.setText("Read");
         readBtd.addActionListener(new ActionListener() {
@@ -216,7 +216,7 @@ public class MailDownLoad extends JFrame implements Runnable {
 
     private void readBtdActionPerformed(java.awt.event.ActionEvent evt) {//GEN-FIRST:event_readBtdActionPerformed
         setVisible(true); 
-        int location=selectFileCmp.getSelectedIndex();
+        int location=selectCmb.getSelectedIndex();
         reqItem=(String)vec.elementAt(location);
         new Thread(this).start();        
     }//GEN-LAST:event_readBtdActionPerformed
@@ -224,7 +224,7 @@ public class MailDownLoad extends JFrame implements Runnable {
    private void deleteBtdActionPerformed(java.awt.event.ActionEvent evt) {//GEN-FIRST:event_deleteBtdActionPerformed
         System.out.println("Delete Part Called");
         setVisible(true);
-        int location=selectFileCmp.getSelectedIndex();
+        int location=selectCmb.getSelectedIndex();
         reqItem=(String)vec.elementAt(location);
         System.out.println(reqItem);
         deleteMailFromDataBase();
@@ -253,8 +253,8 @@ public class MailDownLoad extends JFrame implements Runnable {
     private JButton deleteBtd;
     private JButton exitBtd;
     private JButton readBtd;
-    private JComboBox selectFileCmp;
-    private JLabel selectFileLbl;
+    private JComboBox selectCmb;
+    private JLabel selectLbl;
     private JButton writeBtd;
     // End of variables declaration//GEN-END:variables
 }

@@ -64,11 +64,11 @@ public void run()
 		try
 			{
 			// The client sends the id of the mail to read; the answer is its subject line, then its message line
-			int location=Integer.parseInt(bufReader.readLine().trim());
+			int mailId=Integer.parseInt(bufReader.readLine().trim());
 			Class.forName("sun.jdbc.odbc.JdbcOdbcDriver");
 			Connection con=DriverManager.getConnection("Jdbc:Odbc:MyDsn");
 			PreparedStatement pstmt=con.prepareStatement("select Subject,Message from Mail where mailid=?");
-			pstmt.setInt(1,location);
+			pstmt.setInt(1,mailId);
 			ResultSet rs=pstmt.executeQuery();
 			if(rs.next())
 				{

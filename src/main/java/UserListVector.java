@@ -1,7 +1,7 @@
     public class UserListVector
     {
-        public UserListVector(String Name,String Password)
+        public UserListVector(String address,String name)
         {
-            ServerGui.addUserIntoList(Name.trim(),Password.trim());
+            ServerGui.addUserIntoList(address.trim(),name.trim());
         }
 }
