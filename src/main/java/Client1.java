@@ -34,7 +34,7 @@ public class Client1 extends JFrame implements Runnable{
 	 * thread.
 	 */
 	String remoteAddress; // string ipaddress of remote client
-	String ra;
+	String selectedItem;
 	/**
 	 * Holds the last trimmed string passed to addClientIntoList, whether or not it was added; the
 	 * Exit button sends it.
@@ -241,8 +241,8 @@ public class Client1 extends JFrame implements Runnable{
 		try {
 			// In multiple mode getSelectedItem returns null unless exactly one row is selected;
 			// the handler below then ends the attempt.
-			ra = cUserList.getSelectedItem().trim();
-			remoteAddress = ra.substring(0,ra.indexOf(' '));
+			selectedItem = cUserList.getSelectedItem().trim();
+			remoteAddress = selectedItem.substring(0,selectedItem.indexOf(' '));
 			chatSocket = new Socket(remoteAddress,7115);
 			
 			br = new BufferedReader(new InputStreamReader(chatSocket.getInputStream()));

@@ -16,8 +16,8 @@ import javax.swing.SwingConstants;
 class Enter extends JDialog implements ActionListener {
 	Container cs;
 
-	public JButton logi, use, exit;
-	Icon metalIcon3 = null, metalIcon4 = null, metalIcon5 = null;
+	public JButton monitor, virus, exit;
+	Icon monitorIcon = null, virusIcon = null, exitIcon = null;
 	public JFrame ff;
 	public int x = 0;
 	login ll = null;
@@ -29,29 +29,29 @@ class Enter extends JDialog implements ActionListener {
 		cs.setLayout(null);
 		ff = owner;
 
-		metalIcon3 = new ImageIcon("copy.gif");
-		metalIcon4 = new ImageIcon("open.gif");
-		metalIcon5 = new ImageIcon("paste.gif");
-		logi = new JButton("Montior", metalIcon3);
-		logi.setVerticalTextPosition(SwingConstants.BOTTOM);
-		logi.setHorizontalTextPosition(SwingConstants.CENTER);
-		use = new JButton("Virus", metalIcon4);
-		use.setVerticalTextPosition(SwingConstants.BOTTOM);
-		use.setHorizontalTextPosition(SwingConstants.CENTER);
-		exit = new JButton("Exit", metalIcon5);
+		monitorIcon = new ImageIcon("copy.gif");
+		virusIcon = new ImageIcon("open.gif");
+		exitIcon = new ImageIcon("paste.gif");
+		monitor = new JButton("Montior", monitorIcon);
+		monitor.setVerticalTextPosition(SwingConstants.BOTTOM);
+		monitor.setHorizontalTextPosition(SwingConstants.CENTER);
+		virus = new JButton("Virus", virusIcon);
+		virus.setVerticalTextPosition(SwingConstants.BOTTOM);
+		virus.setHorizontalTextPosition(SwingConstants.CENTER);
+		exit = new JButton("Exit", exitIcon);
 		exit.setVerticalTextPosition(SwingConstants.BOTTOM);
 		exit.setHorizontalTextPosition(SwingConstants.CENTER);
 
-		logi.setBounds(10, 100, 65, 50);
-		use.setBounds(75, 100, 65, 50);
+		monitor.setBounds(10, 100, 65, 50);
+		virus.setBounds(75, 100, 65, 50);
 		exit.setBounds(140, 100, 65, 50);
 
-		cs.add(logi);
-		cs.add(use);
+		cs.add(monitor);
+		cs.add(virus);
 		cs.add(exit);
 
-		logi.addActionListener(this);
-		use.addActionListener(this);
+		monitor.addActionListener(this);
+		virus.addActionListener(this);
 		exit.addActionListener(this);
 
 		cs.setBackground(new Color(135, 145, 135));
@@ -65,7 +65,7 @@ class Enter extends JDialog implements ActionListener {
 
 	public void actionPerformed(ActionEvent ae) {
 
-		if (ae.getSource() == logi) {
+		if (ae.getSource() == monitor) {
 			try {
 				Runtime r = Runtime.getRuntime();
 				r.exec("ESPfSdkDemo");
@@ -75,7 +75,7 @@ class Enter extends JDialog implements ActionListener {
 			}
 
 		}
-		if (ae.getSource() == use) {
+		if (ae.getSource() == virus) {
 			ll = new login(ff, "VIRUS", true);
 		}
 

@@ -72,7 +72,7 @@ public class LoginForm extends JFrame {
         usernameTxt = new JTextField();
         servernameTxt = new JTextField();
         passwordLbl = new JLabel();
-        jLabel3 = new JLabel();
+        servernameLbl = new JLabel();
         signinBtd = new JButton();
         passwordPf = new JPasswordField();
 
@@ -103,9 +103,9 @@ public class LoginForm extends JFrame {
         getContentPane().add(passwordLbl);
         passwordLbl.setBounds(50, 100, 110, 15);
 
-        jLabel3.setText("Server Name");
-        getContentPane().add(jLabel3);
-        jLabel3.setBounds(50, 140, 130, 15);
+        servernameLbl.setText("Server Name");
+        getContentPane().add(servernameLbl);
+        servernameLbl.setBounds(50, 140, 130, 15);
 
         signinBtd.setText("Sign in");
         signinBtd.addActionListener(new ActionListener() {
@@ -148,7 +148,7 @@ public class LoginForm extends JFrame {
     }
      
     // Variables declaration - do not modify//GEN-BEGIN:variables
-    private JLabel jLabel3;
+    private JLabel servernameLbl;
     private JLabel passwordLbl;
     private JPasswordField passwordPf;
     private JTextField servernameTxt;

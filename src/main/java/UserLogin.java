@@ -10,7 +10,7 @@ import javax.swing.JOptionPane;
 
 public class UserLogin extends JFrame
 {
-    private javax.swing.JLabel jLabel3;
+    private javax.swing.JLabel servernameLbl;
     private javax.swing.JLabel mlbl;
     private javax.swing.JLabel passwordLbl;
     private javax.swing.JPasswordField passwordPf;
@@ -74,7 +74,7 @@ public class UserLogin extends JFrame
         usernameTxt = new javax.swing.JTextField();
         servernameTxt = new javax.swing.JTextField();
         passwordLbl = new javax.swing.JLabel();
-        jLabel3 = new javax.swing.JLabel();
+        servernameLbl = new javax.swing.JLabel();
         signinBtd = new javax.swing.JButton();
         exitBtd = new javax.swing.JButton();
         passwordPf = new javax.swing.JPasswordField();
@@ -107,10 +107,10 @@ public class UserLogin extends JFrame
         passwordLbl.setFont(new java.awt.Font("SansSerif", 1, 16));
         passwordLbl.setForeground(java.awt.Color.red);
         getContentPane().add(passwordLbl);
-        jLabel3.setText("Server Name");
-        jLabel3.setFont(new java.awt.Font("SansSerif", 1, 16));
-        jLabel3.setForeground(java.awt.Color.red);
-        getContentPane().add(jLabel3);
+        servernameLbl.setText("Server Name");
+        servernameLbl.setFont(new java.awt.Font("SansSerif", 1, 16));
+        servernameLbl.setForeground(java.awt.Color.red);
+        getContentPane().add(servernameLbl);
         signinBtd.setText("Sign in");
         signinBtd.setBackground(java.awt.Color.green);
         signinBtd.setMnemonic('s');
@@ -146,7 +146,7 @@ public class UserLogin extends JFrame
         passwordLbl.setBounds(30, 100, 110, 15);
         passwordPf.setBounds(150, 100, 140, 20);
         servernameTxt.setBounds(150, 140, 140, 21);
-        jLabel3.setBounds(30, 140, 130, 15);
+        servernameLbl.setBounds(30, 140, 130, 15);
         getContentPane().add(mlbl);
         this.pack();
     }

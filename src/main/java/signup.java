@@ -17,12 +17,12 @@ import javax.swing.JTextField;
 
 public class signup extends JFrame implements ActionListener {
 
-    JLabel l1, l2;
-    JTextField t1;
-    JPasswordField t2;
-    JButton b1, b2;
-    JDialog d;
-    String s1, s2;
+    JLabel usernameLbl, passwordLbl;
+    JTextField usernameTxt;
+    JPasswordField passwordPf;
+    JButton submitBtd, exitBtd;
+    JDialog dialog;
+    String userName, passWord;
     int check = 0;
 
     public signup() {
@@ -37,37 +37,37 @@ public class signup extends JFrame implements ActionListener {
         setTitle("Sign Up Window");
         Container c1 = getContentPane();
         c1.setLayout(null);
-        l1 = new JLabel("User Name");
-        l2 = new JLabel(" Password");
-        t1 = new JTextField(15);
-        t2 = new JPasswordField(15);
-        b1 = new JButton("SUBMIT");
-        b2 = new JButton("EXIT");
-        b1.setMnemonic('s');
-        b2.setMnemonic('x');
-        l1.setBounds(20, 15, 100, 20);
-        l2.setBounds(20, 40, 100, 20);
-        t1.setBounds(100, 15, 200, 20);
-        t2.setBounds(100, 40, 200, 20);
-        b1.setBounds(100, 80, 80, 20);
-        b2.setBounds(200, 80, 80, 20);
-        c1.add(t1);
-        c1.add(t2);
-        c1.add(l1);
-        c1.add(l2);
-        c1.add(b1);
-        c1.add(b2);
-        b1.addActionListener(this);
-        b2.addActionListener(this);
+        usernameLbl = new JLabel("User Name");
+        passwordLbl = new JLabel(" Password");
+        usernameTxt = new JTextField(15);
+        passwordPf = new JPasswordField(15);
+        submitBtd = new JButton("SUBMIT");
+        exitBtd = new JButton("EXIT");
+        submitBtd.setMnemonic('s');
+        exitBtd.setMnemonic('x');
+        usernameLbl.setBounds(20, 15, 100, 20);
+        passwordLbl.setBounds(20, 40, 100, 20);
+        usernameTxt.setBounds(100, 15, 200, 20);
+        passwordPf.setBounds(100, 40, 200, 20);
+        submitBtd.setBounds(100, 80, 80, 20);
+        exitBtd.setBounds(200, 80, 80, 20);
+        c1.add(usernameTxt);
+        c1.add(passwordPf);
+        c1.add(usernameLbl);
+        c1.add(passwordLbl);
+        c1.add(submitBtd);
+        c1.add(exitBtd);
+        submitBtd.addActionListener(this);
+        exitBtd.addActionListener(this);
         pack();
     }
 
     public void actionPerformed(ActionEvent e) {
-        if (e.getSource() == b1) {
+        if (e.getSource() == submitBtd) {
             dataBaseCheck();
             check = 0;
         }
-        if (e.getSource() == b2) {
+        if (e.getSource() == exitBtd) {
             setVisible(false);
         }
 
@@ -78,10 +78,10 @@ public class signup extends JFrame implements ActionListener {
             Class.forName("sun.jdbc.odbc.JdbcOdbcDriver");
             Connection co = DriverManager.getConnection("Jdbc:Odbc:Mylogin");
             PreparedStatement ps = co.prepareStatement("insert into userlogin values(?,?)");
-            s1 = t1.getText();
-            s2 = t2.getText();
-            s1 = s1.trim();
-            s2 = s2.trim();
+            userName = usernameTxt.getText();
+            passWord = passwordPf.getText();
+            userName = userName.trim();
+            passWord = passWord.trim();
             Statement st = co.createStatement();
             ResultSet rs = st.executeQuery("Select * from userlogin");
             while (rs.next()) {
@@ -89,21 +89,21 @@ public class signup extends JFrame implements ActionListener {
                 String pWord = rs.getString(2);
                 uName = uName.trim();
                 pWord = pWord.trim();
-                if (uName.equals(s1)) {
-                    JOptionPane.showMessageDialog(d, "User Name already exists");
-                    t1.setText("");
-                    t2.setText("");
+                if (uName.equals(userName)) {
+                    JOptionPane.showMessageDialog(dialog, "User Name already exists");
+                    usernameTxt.setText("");
+                    passwordPf.setText("");
                     check = 1;
                     break;
                 }
             }
             if (check == 0) {
-                ps.setString(1, s1);
-                ps.setString(2, s2);
+                ps.setString(1, userName);
+                ps.setString(2, passWord);
                 ps.executeUpdate();
-                JOptionPane.showMessageDialog(d, "Registered");
-                t1.setText("");
-                t2.setText("");
+                JOptionPane.showMessageDialog(dialog, "Registered");
+                usernameTxt.setText("");
+                passwordPf.setText("");
             }
             co.close();
 

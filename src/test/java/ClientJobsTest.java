@@ -35,15 +35,15 @@ class ClientJobsTest
         try
         {
             signup form=new signup();
-            form.t1.setText("su-user");
-            form.t2.setText("su-pass");
-            assertEquals("Registered", Ui.dialogText(form.b1::doClick));
-            form.t1.setText("su-user");
-            form.t2.setText("su-pass");
-            assertEquals("User Name already exists", Ui.dialogText(form.b1::doClick));
-            form.t1.setText("su-user");
-            form.t2.setText("other-pass");
-            assertEquals("User Name already exists", Ui.dialogText(form.b1::doClick));
+            form.usernameTxt.setText("su-user");
+            form.passwordPf.setText("su-pass");
+            assertEquals("Registered", Ui.dialogText(form.submitBtd::doClick));
+            form.usernameTxt.setText("su-user");
+            form.passwordPf.setText("su-pass");
+            assertEquals("User Name already exists", Ui.dialogText(form.submitBtd::doClick));
+            form.usernameTxt.setText("su-user");
+            form.passwordPf.setText("other-pass");
+            assertEquals("User Name already exists", Ui.dialogText(form.submitBtd::doClick));
             assertEquals("su-pass", Ui.first("select password from userlogin where name=?", "su-user"));
             assertEquals(1, Ui.sql("delete from userlogin where name=?", "su-user"));
         }
