@@ -146,8 +146,7 @@ class Client extends JFrame implements Runnable{
 		});
 		getContentPane().add(messageBtd);
 		messageBtd.setBounds(250, 170, 110, 23);
-		// Style 1 is Font.BOLD.
-		userLbl.setFont(new Font("MS Sans Serif", 1, 14));
+		userLbl.setFont(new Font("MS Sans Serif", Font.BOLD, 14));
 		userLbl.setText("USER LIST");
 		getContentPane().add(userLbl);
 		userLbl.setBounds(80, 30, 100, 19);

@@ -122,23 +122,23 @@ public class Client1 extends JFrame implements Runnable{
 				formWindowClosed(evt);
 			}
 		});
-		mlbl.setForeground(new Color(0,255,255));
-		mlbl.setFont(new Font("Comic Sans Ms",1,28));
+		mlbl.setForeground(Color.cyan);
+		mlbl.setFont(new Font("Comic Sans Ms",Font.BOLD,28));
 		plbl.setIcon(new ImageIcon("e:\\Net\\pic04505.gif"));
 		getContentPane().add(plbl);
 		getContentPane().add(mlbl);
 		// Lets several rows be selected at once, which changes what getSelectedItem returns in the
 		// Chat handler.
 		cUserList.setMultipleMode(true);
-		cUserList.setFont(new Font("Times New Roman",1,13));
+		cUserList.setFont(new Font("Times New Roman",Font.BOLD,13));
 		cUserList.setForeground(Color.blue);
 		getContentPane().add(cUserList, 0); // above plbl, which would hide it
-		userStatusLbl.setFont(new Font("Monospaced", 1, 18));
+		userStatusLbl.setFont(new Font("Monospaced", Font.BOLD, 18));
 		userStatusLbl.setForeground(Color.yellow);
 		userStatusLbl.setText("User Lists");
 		getContentPane().add(userStatusLbl);
 		downLoadBtd.setText("Download");
-		downLoadBtd.setFont(new Font("Arial", 1, 13));
+		downLoadBtd.setFont(new Font("Arial", Font.BOLD, 13));
 		downLoadBtd.setMnemonic('d');
 		downLoadBtd.addActionListener(new ActionListener() {
 			public void actionPerformed(ActionEvent evt) {
@@ -147,7 +147,7 @@ public class Client1 extends JFrame implements Runnable{
 		});
 		getContentPane().add(downLoadBtd);
 		chatBtd.setText("Chat");
-		chatBtd.setFont(new Font("Arial", 1, 14));
+		chatBtd.setFont(new Font("Arial", Font.BOLD, 14));
 		chatBtd.setMnemonic('c');
 		chatBtd.addActionListener(new ActionListener() {
 			public void actionPerformed(ActionEvent evt) {
@@ -156,7 +156,7 @@ public class Client1 extends JFrame implements Runnable{
 		});
 		getContentPane().add(chatBtd);
 		mailBtd.setText("Mail");
-		mailBtd.setFont(new Font("Arial", 1, 14));
+		mailBtd.setFont(new Font("Arial", Font.BOLD, 14));
 		mailBtd.setMnemonic('a');
 		mailBtd.addActionListener(new ActionListener() {
 			public void actionPerformed(ActionEvent evt) {
@@ -165,7 +165,7 @@ public class Client1 extends JFrame implements Runnable{
 		});
 		getContentPane().add(mailBtd);
 		messageBtd.setText("Message");
-		messageBtd.setFont(new Font("Arial", 1, 14));
+		messageBtd.setFont(new Font("Arial", Font.BOLD, 14));
 		messageBtd.setMnemonic('m');
 		messageBtd.addActionListener(new ActionListener() {
 			public void actionPerformed(ActionEvent evt) {
@@ -174,7 +174,7 @@ public class Client1 extends JFrame implements Runnable{
 		});
 		getContentPane().add(messageBtd);
 		exitBtd.setText("Exit");
-		exitBtd.setFont(new Font("Arial", 1, 14));
+		exitBtd.setFont(new Font("Arial", Font.BOLD, 14));
 		exitBtd.setMnemonic('x');
 		exitBtd.addActionListener(new ActionListener() {
 			public void actionPerformed(ActionEvent evt) {

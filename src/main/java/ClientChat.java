@@ -98,7 +98,7 @@ public class ClientChat extends JFrame implements Runnable{
 		getContentPane().setLayout(null);
 		getContentPane().add(messageTxt);
 		messageTxt.setText("");
-		clbl.setFont(new Font("Monospaced", 1, 24));
+		clbl.setFont(new Font("Monospaced", Font.BOLD, 24));
 		clbl.setForeground(Color.blue);
 		clbl.setBounds(120,2,250,40);
 		getContentPane().add(clbl);
@@ -111,9 +111,9 @@ public class ClientChat extends JFrame implements Runnable{
 				formWindowOpened(evt);
 			}
 		});
-		messageTxt.setFont(new Font("Arial", 1, 14));
+		messageTxt.setFont(new Font("Arial", Font.BOLD, 14));
 		messageTxt.setBounds(90, 410, 342, 20);
-		appendTxtArea.setFont(new Font("Times New Roman", 1, 16));
+		appendTxtArea.setFont(new Font("Times New Roman", Font.BOLD, 16));
 		appendTxtArea.setForeground(Color.blue);
 		appendTxtArea.setBackground(Color.pink);
 		JScrollPane pane = new JScrollPane(appendTxtArea);
@@ -123,7 +123,7 @@ public class ClientChat extends JFrame implements Runnable{
 
 		getContentPane().add(mlbl);
 		mlbl.setForeground(Color.red);
-		mlbl.setFont(new Font("ArialBlack", 1, 14));
+		mlbl.setFont(new Font("ArialBlack", Font.BOLD, 14));
 		mlbl.setBounds(22, 410, 80, 20);
 		sendBtd.setText("Send");
 		sendBtd.setBackground(Color.green);

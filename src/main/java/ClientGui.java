@@ -104,7 +104,7 @@ public class ClientGui extends JFrame implements Runnable{
 		cUserList.setMultipleMode(true);
 		getContentPane().add(cUserList);
 		cUserList.setBounds(50, 70, 160, 210);
-		userStatusLbl.setFont(new java.awt.Font("MS Sans Serif", 1, 12));
+		userStatusLbl.setFont(new java.awt.Font("MS Sans Serif", java.awt.Font.BOLD, 12));
 		userStatusLbl.setText("User List");
 		getContentPane().add(userStatusLbl);
 		userStatusLbl.setBounds(100, 50, 130, 15);

@@ -200,7 +200,7 @@ public void fileWrite(String temp)
 				}
         	});
      setTitle("NETWORK AUTOMATION IN LAN");
-		 selectFileLbl.setFont(new java.awt.Font("Monospaced", 1, 16));
+		 selectFileLbl.setFont(new java.awt.Font("Monospaced", java.awt.Font.BOLD, 16));
         selectFileLbl.setForeground(new java.awt.Color(0, 254, 0));
         selectFileLbl.setText("Select File");
         getContentPane().add(selectFileLbl);
@@ -209,7 +209,7 @@ public void fileWrite(String temp)
         getContentPane().add(selectFileCmp);
         selectFileCmp.setBounds(150, 50, 220, 20);
 
-        pbLbl.setFont(new java.awt.Font("Monospaced", 1, 16));
+        pbLbl.setFont(new java.awt.Font("Monospaced", java.awt.Font.BOLD, 16));
         pbLbl.setForeground(new java.awt.Color(0, 254, 0));
         getContentPane().add(pbLbl);
         pbLbl.setBounds(20, 140, 140, 19);
@@ -218,7 +218,7 @@ public void fileWrite(String temp)
         fileloadPb.setBounds(150, 140, 220, 18);
 
         downLoadBtd.setText("Down Load");
-        downLoadBtd.setFont(new java.awt.Font("Arial", 1, 13));
+        downLoadBtd.setFont(new java.awt.Font("Arial", java.awt.Font.BOLD, 13));
 		downLoadBtd.setMnemonic('d');
         downLoadBtd.addActionListener(new java.awt.event.ActionListener()
 			{
@@ -231,7 +231,7 @@ public void fileWrite(String temp)
         downLoadBtd.setBounds(150, 180, 110, 23);
 
         exitBtd.setText("Exit");
-        exitBtd.setFont(new java.awt.Font("Arial", 1, 13));
+        exitBtd.setFont(new java.awt.Font("Arial", java.awt.Font.BOLD, 13));
 		exitBtd.setMnemonic('x');
         exitBtd.addActionListener(new java.awt.event.ActionListener()
 			{

@@ -100,7 +100,7 @@ public class FileClient extends JFrame implements Runnable
                 formWindowOpened(evt);
 			}
         });
-		selectFileLbl.setFont(new Font("MS Sans Serif", 0, 14));
+		selectFileLbl.setFont(new Font("MS Sans Serif", Font.PLAIN, 14));
 		selectFileLbl.setText("Select File");
 		getContentPane().add(selectFileLbl);
 		selectFileLbl.setBounds(20, 50, 140, 19);

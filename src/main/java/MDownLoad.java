@@ -165,9 +165,9 @@ public class MDownLoad extends JFrame implements Runnable {
         });
 
         setTitle("NETWORK AUTOMATION IN LAN");
-        selectLbl.setFont(new Font("Monospaced", 1, 16));
+        selectLbl.setFont(new Font("Monospaced", Font.BOLD, 16));
         selectLbl.setText("Select Mail");
-        selectLbl.setForeground(new Color(255, 255, 0));
+        selectLbl.setForeground(Color.yellow);
         getContentPane().add(selectLbl);
         selectLbl.setBounds(50, 65, 110, 19);
 

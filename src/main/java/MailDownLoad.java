@@ -158,7 +158,7 @@ public class MailDownLoad extends JFrame implements Runnable {
         });
 
         selectLbl.setFont(new Font("MS Sans Serif", Font.BOLD, 14));
-        selectLbl.setForeground(new Color(0,255,255));
+        selectLbl.setForeground(Color.cyan);
         selectLbl.setText("Select Mail");
         getContentPane().add(selectLbl);
         selectLbl.setBounds(50, 70, 80, 19);

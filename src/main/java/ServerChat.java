@@ -67,10 +67,10 @@ class ServerChat extends JFrame implements Runnable
         exitBtd = new javax.swing.JButton();
         appendTxtArea = new javax.swing.JTextArea(50,50);
         getContentPane().setLayout(null);
-        messageTxt.setFont(new java.awt.Font("Arial", 1, 14));
+        messageTxt.setFont(new java.awt.Font("Arial", java.awt.Font.BOLD, 14));
         getContentPane().add(messageTxt);
         messageTxt.setBounds ( 90, 410, 342,20);
-        clbl.setFont(new java.awt.Font("Monospaced", 1, 24));
+        clbl.setFont(new java.awt.Font("Monospaced", java.awt.Font.BOLD, 24));
         clbl.setForeground(java.awt.Color.blue);
         getContentPane().add(clbl);
         clbl.setBounds(120, 2, 250, 40);
@@ -86,13 +86,13 @@ class ServerChat extends JFrame implements Runnable
                 formWindowOpened(evt);
             }
         });
-        appendTxtArea.setFont(new java.awt.Font("Times New Roman", 1, 16));
+        appendTxtArea.setFont(new java.awt.Font("Times New Roman", java.awt.Font.BOLD, 16));
         appendTxtArea.setForeground(java.awt.Color.blue);
         appendTxtArea.setBackground(java.awt.Color.pink);
         JScrollPane js=new JScrollPane(appendTxtArea);
         getContentPane().add(mlbl);
         mlbl.setForeground(java.awt.Color.red);
-        mlbl.setFont(new java.awt.Font("ArialBlack", 1, 14));
+        mlbl.setFont(new java.awt.Font("ArialBlack", java.awt.Font.BOLD, 14));
         mlbl.setBounds(22, 410, 80, 20);
         sendBtd.setText("Send");
         sendBtd.setBackground(java.awt.Color.green);

@@ -10,7 +10,7 @@ public class UDPClient
 		try
 		{
 			DatagramSocket dds=new DatagramSocket();
-			int port=5000;
+			int port=MulticastReceiver.PORT;
 			DatagramPacket dp=null;
 			byte[] buffer=new byte[1024];
 			String temp="Connected...".trim();
