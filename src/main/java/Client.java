@@ -48,8 +48,7 @@ class Client extends JFrame implements Runnable{
 		mcr.threadStart(); 
 		// run executes on this separate thread, so the frame is made visible from there as well as
 		// by main.
-		Thread t = new Thread(this);
-		t.start();
+		new Thread(this).start();
 	}
 	
 	public void run() { 
@@ -196,8 +195,7 @@ class Client extends JFrame implements Runnable{
 	}
 
 	public static void main(String[] args) {
-		Client c=new Client();
-		c.show();
+		new Client().show();
 	}
   
 }

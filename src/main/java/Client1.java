@@ -251,8 +251,7 @@ public class Client1 extends JFrame implements Runnable{
 			String con = br.readLine();
 			con = con.trim();
 			if (con.startsWith("Connected")) {
-				Thread t = new Thread(this);
-				t.start();
+				new Thread(this).start();
 			}
 			// The probe connection is closed whatever the reply; the chat itself opens a separate
 			// socket on port 1111 in ClientChat.clientStart.
@@ -273,8 +272,7 @@ public class Client1 extends JFrame implements Runnable{
 	}
 
 	public static void main(String[] args) {
-		Client1 c=new Client1();
-		c.show(); 
+		new Client1().show();
 	}
   
 }

@@ -55,7 +55,6 @@ public class ClientChat extends JFrame implements Runnable{
 		br = new BufferedReader(new InputStreamReader(System.in));
 		clientUserName = UserLogin.clientUserName;
 		clientUserName = clientUserName +"-->";
-		clientUserName.trim();
 
 		}
 		catch(IOException e)

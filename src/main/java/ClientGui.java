@@ -35,8 +35,7 @@ public class ClientGui extends JFrame implements Runnable{
 		mcr.threadStart();// take user list through Multicast
 		// run executes on this new thread, so the frame becomes visible from there as well as from
 		// main.
-		Thread t = new Thread(this); //starting thread
-		t.start();// start thread
+		new Thread(this).start();// start thread
 	}
 	
 	public void run() { //thread
@@ -192,8 +191,7 @@ public class ClientGui extends JFrame implements Runnable{
 	}
 
 	public static void main(String[] args) {
-		ClientGui c=new ClientGui();
-		c.show();//display whole frame
+		new ClientGui().show();//display whole frame
 	}
   
 }

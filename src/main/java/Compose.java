@@ -234,8 +234,7 @@ public void sendMailContend()
 			else if(subjectTxt.getText().equals("") && messageTxtArea.getText().equals("") )
 				{
 				
-				String dispMsg= ("Enter the Value of Subject & Message".trim());
-				JOptionPane.showMessageDialog(dialog, dispMsg);
+				JOptionPane.showMessageDialog(dialog, "Enter the Value of Subject & Message");
 				}
                        
 			else

@@ -76,7 +76,7 @@ public void run()
 					bw.newLine();
 					bw.flush();
 					}
-				bw.write("Complete".trim() );
+				bw.write("Complete");
 				bw.newLine();
 				bw.flush();
 				con.close();
@@ -90,7 +90,6 @@ public void run()
 
 public static void main(String args[])
 		{
-		ComposeServer mails = new ComposeServer();
-		mails.composeServerStart();
+		new ComposeServer().composeServerStart();
 		}
 }

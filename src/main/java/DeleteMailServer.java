@@ -89,7 +89,7 @@ public void run()
 		
 				if(i==1)
 					{
-					requestWriter.write("Mail Deleted".trim());
+					requestWriter.write("Mail Deleted");
 					requestWriter.newLine();
 					requestWriter.flush();
 					}

@@ -124,7 +124,7 @@ public void sendRequest()
 		normalFileSize=0;
 		totalFileSize=0;
 		// The server's closing "Complete" line is the proof that the whole file came
-		String dispMsg=(strReceive!=null && strReceive.startsWith("Complete") ? "File Down Load Completed" : "File Down Load Failed").trim();
+		String dispMsg=strReceive!=null && strReceive.startsWith("Complete") ? "File Down Load Completed" : "File Down Load Failed";
 		JOptionPane.showMessageDialog(dialog,dispMsg);		
 		fileloadPb.setValue(0);
 		}
@@ -261,7 +261,7 @@ private void downLoadBtdActionPerformed(ActionEvent evt) //GEN-FIRST:event_downL
 		File fo=fileChooser.getSelectedFile();
 		if(fo==null)
 			return;
-		location=new String(fo.getAbsolutePath());
+		location=fo.getAbsolutePath();
 		location=location+File.separator;
 		new Thread(this).start();	
 	   }//GEN-LAST:event_downLoadBtdActionPerformed

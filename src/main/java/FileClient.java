@@ -33,8 +33,7 @@ public class FileClient extends JFrame implements Runnable
 	{
 		initComponents();	
 		setVisible(true);
-		Thread th=new Thread(this);
-		th.start();
+		new Thread(this).start();
 	}
 	
 	public static void main(String args[])

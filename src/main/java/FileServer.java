@@ -41,7 +41,7 @@ class FileServer implements Runnable
 					bw.newLine();
 					bw.flush();
 					}
-				bw.write("Complete".trim());
+				bw.write("Complete");
 				bw.newLine();
 				bw.flush();
 				} 

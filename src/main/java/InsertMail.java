@@ -69,7 +69,7 @@ class InsertMail implements Runnable{
 		ps.setString(5,message);
 		ps.executeUpdate();
 		con.close();
-      	       requestWriter.write("Complete".trim());
+      	       requestWriter.write("Complete");
              	requestWriter.newLine();
              	requestWriter.flush();
              	requestWriter.close();
@@ -97,6 +97,6 @@ public void run() {
 
 
  public static void main(String args[]) {
-        InsertMail dlm=new InsertMail();
+        new InsertMail();
      }
 }

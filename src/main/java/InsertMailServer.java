@@ -22,8 +22,7 @@ public class InsertMailServer implements Runnable{
       
 	public void insertMailServerStart() 
 	{
-		Thread t=new Thread(this);
-		t.start();
+		new Thread(this).start();
 	}
 	public void insertMailServerStop()
 	{
@@ -64,7 +63,6 @@ public class InsertMailServer implements Runnable{
 			Connection con=DriverManager.getConnection("Jdbc:Odbc:MyDsn");
 			PreparedStatement ps=con.prepareStatement("insert into Mail values(?,?,?,?,?)");
 			Statement st=con.createStatement();
-			Statement st2=con.createStatement();
 			ResultSet result=st.executeQuery("select * from Mail");
 			// new id is one past the highest stored id, or 1 for an empty table
 			if(result.next()==false)
@@ -88,7 +86,7 @@ public class InsertMailServer implements Runnable{
 			ps.executeUpdate();
 			con.close();
 	           
-	       	requestWriter.write("Process Completed".trim());
+	       	requestWriter.write("Process Completed");
      	        requestWriter.newLine();
              	requestWriter.flush();
              	requestWriter.close();

@@ -42,8 +42,7 @@ public class LoginForm extends JFrame {
 					    UserLogin.clientUserName=userName;
 					    UserLogin.serverName=serverName;
 					    setVisible(false);
-					    String msg="Connected".trim();
-							JOptionPane.showMessageDialog(dialog,msg);
+							JOptionPane.showMessageDialog(dialog,"Connected");
 							
                 new ClientGui();
                 
@@ -55,15 +54,13 @@ public class LoginForm extends JFrame {
 					}
 					else 
 						{ 
-					 		String msg="UserName and Password is Wrong".trim();
 							setVisible(true);							
-							JOptionPane.showMessageDialog(dialog,msg);
+							JOptionPane.showMessageDialog(dialog,"UserName and Password is Wrong");
 						}
 					}
 					catch(IOException ioe) {
-					 		String msg="Host Not Connected & ServerName is Wrong".trim();
 							setVisible(true);							
-							JOptionPane.showMessageDialog(dialog,msg);
+							JOptionPane.showMessageDialog(dialog,"Host Not Connected & ServerName is Wrong");
 						}
 	}	
 	 

@@ -165,7 +165,6 @@ class ServerChat extends JFrame implements Runnable
     }
     public static void main(String args[])
     {
-        ServerChat ob=new ServerChat();
-        ob.serverStart();
+        new ServerChat().serverStart();
     }
 }

@@ -11,12 +11,8 @@ public class UDPClient
 		{
 			DatagramSocket dds=new DatagramSocket();
 			int port=MulticastReceiver.PORT;
-			DatagramPacket dp=null;
-			byte[] buffer=new byte[1024];
-			String temp="Connected...".trim();
-			
-			byte[] b=temp.getBytes();
-			dp=new DatagramPacket(b,b.length,InetAddress.getLocalHost(),port);
+			byte[] b="Connected...".getBytes();
+			DatagramPacket dp=new DatagramPacket(b,b.length,InetAddress.getLocalHost(),port);
 			dds.send(dp);
 			
 		}

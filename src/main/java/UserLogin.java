@@ -49,23 +49,20 @@ public class UserLogin extends JFrame
                 catch (Exception ex) 
                 {
                 }
-                String ss="Connected".trim();
-                JOptionPane.showMessageDialog(dialog,ss);
+                JOptionPane.showMessageDialog(dialog,"Connected");
                 setVisible(false);
                 new Client1();
             }
             else
             {
-                String ss="UserName and Password is Wrong".trim();
                 setVisible(true);
-                JOptionPane.showMessageDialog(dialog,ss);
+                JOptionPane.showMessageDialog(dialog,"UserName and Password is Wrong");
             }
         } 
         catch (IOException ex)
         {
-            String ss="Host Not Connected & ServerName is Wrong".trim();
             setVisible(true);
-            JOptionPane.showMessageDialog(dialog,ss);
+            JOptionPane.showMessageDialog(dialog,"Host Not Connected & ServerName is Wrong");
         }
     }
     private void initComponents()

@@ -19,7 +19,6 @@ public class clientt {
         System.out.println("2.Checking Prime Numbers");
         int chs=Integer.parseInt(bf2.readLine());
         String str;
-        int k=0;
         switch(chs)
         {
         case 1:

@@ -116,7 +116,6 @@ public class signup extends JFrame implements ActionListener {
      * @param args the command line arguments
      */
     public static void main(String[] args) throws Exception {
-        signup sn1 = new signup();
-        sn1.show();
+        new signup().show();
     }
 }

@@ -8,7 +8,7 @@ public class thserver {
         System.out.println("Server Start ");
         while (true) {
             Socket s = ss.accept();
-            service1 st = new service1(s);
+            new service1(s);
         }
     }
 }

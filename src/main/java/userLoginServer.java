@@ -79,7 +79,7 @@ public class userLoginServer implements Runnable {
                             Thread.sleep(5000);
                         } catch (Exception e66) {
                         }
-                        UserListVector uLv = new UserListVector(address, uName);
+                        new UserListVector(address, uName);
                     }
                 }
                 if (trueOrFalse == false) {
