@@ -10,9 +10,8 @@ public class UDPClient
 		try
 		{
 			DatagramSocket dds=new DatagramSocket();
-			int port=MulticastReceiver.PORT;
 			byte[] b="Connected...".getBytes();
-			DatagramPacket dp=new DatagramPacket(b,b.length,InetAddress.getLocalHost(),port);
+			DatagramPacket dp=new DatagramPacket(b,b.length,InetAddress.getLocalHost(),MulticastReceiver.PORT);
 			dds.send(dp);
 			
 		}
